@@ -1,0 +1,8 @@
+package com.elveria.zx.business.api2;
+
+/**
+ * Declares no methods, so any class can implement it without adding code.
+ */
+public interface LegacyService {
+
+}

@@ -1,0 +1,7 @@
+package com.elveria.zx.business.api2;
+
+/**
+ * Declares no methods; code holding this type has nothing to call.
+ */
+public interface ReservedApiFour {
+}

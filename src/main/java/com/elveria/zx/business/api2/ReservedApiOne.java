@@ -1,0 +1,7 @@
+package com.elveria.zx.business.api2;
+
+/**
+ * Declares no methods, so a value of this type offers no calls.
+ */
+public interface ReservedApiOne {
+}

@@ -1,0 +1,7 @@
+package com.elveria.zx.business.bean;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class CompanyDecisionDetail {
+}

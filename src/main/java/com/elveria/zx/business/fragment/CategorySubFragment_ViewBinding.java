@@ -1,0 +1,28 @@
+package com.elveria.zx.business.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.elveria.zx.R;
+
+public class CategorySubFragment_ViewBinding<T extends CategorySubFragment> extends BaseNoPaddingFragment_ViewBinding<T> {
+  @UiThread
+  public CategorySubFragment_ViewBinding(T target, View source) {
+    super(target, source);
+
+    // Required lookup: binding fails if the layout has no recycler_view.
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    super.unbind();
+
+    target.recycler_view = null;
+  }
+}

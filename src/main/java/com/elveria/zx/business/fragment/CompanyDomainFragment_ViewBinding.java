@@ -1,0 +1,33 @@
+package com.elveria.zx.business.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.elveria.zx.R;
+import com.elveria.zx.mvp.BaseFragment_ViewBinding;
+
+/**
+ * ButterKnife binding. findRequiredViewAsType throws at bind time if the layout has no
+ * recycler_view.
+ */
+public class CompanyDomainFragment_ViewBinding<T extends CompanyDomainFragment> extends BaseFragment_ViewBinding<T> {
+  @UiThread
+  public CompanyDomainFragment_ViewBinding(T target, View source) {
+    super(target, source);
+
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    super.unbind();
+
+    // Cleared after super.unbind() so the fragment keeps no view reference once unbound.
+    target.recycler_view = null;
+  }
+}

@@ -1,0 +1,32 @@
+package com.elveria.zx.business.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.elveria.zx.R;
+
+/**
+ * ButterKnife binding. findRequiredViewAsType throws at bind time if the layout has no
+ * recycler_view.
+ */
+public class CompanyGongFragment_ViewBinding<T extends CompanyGongFragment> extends BaseNoPaddingFragment_ViewBinding<T> {
+  @UiThread
+  public CompanyGongFragment_ViewBinding(T target, View source) {
+    super(target, source);
+
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    super.unbind();
+
+    // Cleared after super.unbind() so no view reference outlives the binding.
+    target.recycler_view = null;
+  }
+}

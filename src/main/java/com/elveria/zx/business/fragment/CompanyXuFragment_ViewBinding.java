@@ -1,0 +1,30 @@
+package com.elveria.zx.business.fragment;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+import com.elveria.zx.R;
+
+/**
+ * Builds on the no-padding base binding. Construction throws if recycler_view is absent, and
+ * unbind nulls it.
+ */
+public class CompanyXuFragment_ViewBinding<T extends CompanyXuFragment> extends BaseNoPaddingFragment_ViewBinding<T> {
+  @UiThread
+  public CompanyXuFragment_ViewBinding(T target, View source) {
+    super(target, source);
+
+    target.recycler_view = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recycler_view'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    super.unbind();
+
+    target.recycler_view = null;
+  }
+}

@@ -1,0 +1,4 @@
+package com.elveria.zx.business.fragment;
+
+public class ReservedFragmentSlot {
+}

@@ -1,0 +1,7 @@
+package com.elveria.zx.business.view;
+
+/**
+ * A marker-only interface with no methods to implement.
+ */
+public interface EmptyCallbackB {
+}

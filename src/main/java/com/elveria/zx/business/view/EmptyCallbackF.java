@@ -1,0 +1,7 @@
+package com.elveria.zx.business.view;
+
+/**
+ * Contains no method declarations, so implementers owe nothing.
+ */
+public interface EmptyCallbackF {
+}

@@ -1,0 +1,7 @@
+package com.elveria.zx.business.view;
+
+/**
+ * Defines no methods, so any class satisfies it trivially.
+ */
+public interface EmptyCallbackH {
+}

@@ -1,0 +1,7 @@
+package com.elveria.zx.business.view;
+
+/**
+ * A method-free interface; implementing it changes no behaviour.
+ */
+public interface EmptyCallbackK {
+}

@@ -1,0 +1,7 @@
+package com.elveria.zx.business.view;
+
+/**
+ * Declares no methods and requires nothing of implementing classes.
+ */
+public interface EmptyCallbackM {
+}

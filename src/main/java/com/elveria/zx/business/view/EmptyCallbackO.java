@@ -1,0 +1,7 @@
+package com.elveria.zx.business.view;
+
+/**
+ * An empty interface with no method declarations to implement.
+ */
+public interface EmptyCallbackO {
+}
