@@ -58,12 +58,12 @@ public class CompanyApi implements com.elveria.zx.business.api2.CompanyInfoApi {
     }
 
     @Override
-    public void applyMember(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
+    public void loadCompanyStatsA(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
         HttpUtils.post(ApiUrl.buildUrl("company/applyMember"), p, callback);
     }
 
     @Override
-    public void claimCompany(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
+    public void loadCompanyStatsB(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
         HttpUtils.post(ApiUrl.buildUrl("company/claim"), p, callback);
     }
 
@@ -73,12 +73,12 @@ public class CompanyApi implements com.elveria.zx.business.api2.CompanyInfoApi {
     }
 
     @Override
-    public void addViewCount(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
+    public void loadCompanyStatsC(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
         HttpUtils.post(ApiUrl.buildUrl("company/addViewCount"), p, callback);
     }
 
     @Override
-    public void addMonitor(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
+    public void loadCompanyStatsD(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
         HttpUtils.post(ApiUrl.buildUrl("monitor/add"), p, callback);
     }
 
@@ -98,7 +98,7 @@ public class CompanyApi implements com.elveria.zx.business.api2.CompanyInfoApi {
     }
 
     @Override
-    public void removeMonitor(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
+    public void loadCompanyStatsE(HashMap<String, String> p, JsonCallback<BaseEntryBean<HashMap>> callback) {
         HttpUtils.post(ApiUrl.buildUrl("monitor/remove"), p, callback);
     }
 }

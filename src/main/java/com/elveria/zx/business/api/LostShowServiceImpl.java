@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class LostShowServiceImpl implements LostShowApi{
 
     @Override
-    public void fetchLostShow(HashMap<String, String> param, final JsonCallback<BaseEntryBean<LostShow>> callback) {
+    public void loadLostShow(HashMap<String, String> param, final JsonCallback<BaseEntryBean<LostShow>> callback) {
         // Always sends a new empty HashMap to company/sxTop; the callback receives a single
         // LostShow.
         HttpUtils.post(ApiUrl.buildUrl("company/sxTop"), new HashMap<String, String>(), callback);

@@ -23,12 +23,12 @@ public class MessageServiceImpl implements LeaveMessageApi{
      * directly.
      */
     @Override
-    public void replyLeaveMessage(HashMap<String, String> param, JsonCallback<BaseEntryBean<HashMap>> callback) {
+    public void loadLeaveMessageStatsA(HashMap<String, String> param, JsonCallback<BaseEntryBean<HashMap>> callback) {
         HttpUtils.post(ApiUrl.buildUrl("message/reply"), param, callback);
     }
 
     @Override
-    public void markLeaveMessageRead(HashMap<String, String> param, JsonCallback<BaseEntryBean<HashMap>> callback) {
+    public void loadLeaveMessageStatsB(HashMap<String, String> param, JsonCallback<BaseEntryBean<HashMap>> callback) {
         HttpUtils.post(ApiUrl.buildUrl("message/signRead"), param, callback);
     }
 }

@@ -1,4 +1,4 @@
 package com.elveria.zx.business.api;
 
-public class ReservedApiP implements com.elveria.zx.business.api.ReservedApiP {
+public class ReservedApiP {
 }

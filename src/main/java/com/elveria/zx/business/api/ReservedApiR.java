@@ -1,4 +1,4 @@
 package com.elveria.zx.business.api;
 
-public class ReservedApiR implements com.elveria.zx.business.api.ReservedApiR {
+public class ReservedApiR {
 }

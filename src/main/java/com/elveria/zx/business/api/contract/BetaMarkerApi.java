@@ -1,0 +1,7 @@
+package com.elveria.zx.business.api.contract;
+
+/**
+ * Declares no members; BetaServiceImpl implements it.
+ */
+public interface BetaMarkerApi {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for okhttputils' Callback (com.zhy:okhttputils, not served here): what the app's
+ * callbacks override. A request's answer is read by parseNetworkResponse off the main thread, then
+ * handed to onResponse, or the failure to onError, on the main thread.
+ */
+package com.zhy.http.okhttp.callback;
+
+import okhttp3.Call;
+import okhttp3.Response;
+
+public abstract class Callback<T> {
+
+    public void inProgress(float progress, long total, int id) {
+    }
+
+    public abstract T parseNetworkResponse(Response response, int id) throws Exception;
+
+    public abstract void onError(Call call, Exception e, int id);
+
+    public abstract void onResponse(T response, int id);
+}
