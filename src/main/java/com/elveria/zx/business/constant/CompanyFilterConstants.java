@@ -65,4 +65,11 @@ public class CompanyFilterConstants {
     public static String SCALE_KEY = "GUIMO";
     public static String CAPITAL_KEY = "ZIBEN";
     public static String REG_TIME = "REG_TIME";
+
+    /**
+     * Detail types of an executor record, equal to the search types that open them: OPTION_5 for
+     * company/sxbzxrInfo, OPTION_23 for search/queryBeizhixingren.
+     */
+    public static int TYPE_COMPANY_SXBZXR = 5;
+    public static int TYPE_SEARCH_BEIZHIXINGREN = 23;
 }

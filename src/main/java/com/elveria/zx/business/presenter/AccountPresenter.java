@@ -43,8 +43,9 @@ public class AccountPresenter extends BasePresenter<InputCallback> {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
+        map.put("telephone", phone);
         map.put("code", code);
-        userApi.changeBindPhone(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        userApi.removeRecord(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
@@ -75,7 +76,7 @@ public class AccountPresenter extends BasePresenter<InputCallback> {
         HashMap<String, String> map = new HashMap<>();
         map.put("oldPassword", oldPwd);
         map.put("newPassword", newPwd);
-        userApi.changePassword(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        userApi.submitRecord(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
@@ -110,7 +111,7 @@ public class AccountPresenter extends BasePresenter<InputCallback> {
         HashMap<String, String> map = new HashMap<>();
         map.put("mobile", phone);
         map.put("url", url);
-        userApi.sendVerifyCode(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        userApi.confirmRecord(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
                 HashMap data = hashMapBaseEntryBean.data;

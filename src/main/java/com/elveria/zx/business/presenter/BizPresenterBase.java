@@ -1,10 +1,10 @@
 package com.elveria.zx.business.presenter;
 
-import com.elveria.zx.business.view.EmptyCallback;
+import com.elveria.zx.business.view.EmptyCallbackA;
 import com.elveria.zx.mvp.BasePresenter;
 
 /**
- * Presenter base whose view type is fixed to EmptyCallback.
+ * Presenter base whose view type is fixed to EmptyCallbackA.
  */
-public class BizPresenterBase extends BasePresenter<EmptyCallback>{
+public class BizPresenterBase extends BasePresenter<EmptyCallbackA>{
 }

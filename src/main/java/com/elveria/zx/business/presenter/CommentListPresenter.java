@@ -1,7 +1,7 @@
 package com.elveria.zx.business.presenter;
 
 import com.elveria.zx.business.api.CompanyCommentApi;
-import com.elveria.zx.business.api.contract.CompanyCommentService;
+import com.elveria.zx.business.api2.MineCommentService2;
 import com.elveria.zx.business.bean.MineCommentInfo;
 import com.elveria.zx.business.bean.base.BaseEntryBean;
 import com.elveria.zx.business.bean.base.BaseListBean;
@@ -14,7 +14,7 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 public class CommentListPresenter extends BasePresenter<MineCommentCallback> {
-    private CompanyCommentService repository = new CompanyCommentApi();
+    private MineCommentService2 repository = new CompanyCommentApi();
 
     /**
      * Loads one page of comments for a company; page and size go out as strings, and point is

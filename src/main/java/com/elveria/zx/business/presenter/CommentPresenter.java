@@ -34,7 +34,7 @@ public class CommentPresenter extends BasePresenter<MineCommentCallback2> {
         map.put("content", content);
         // The loading dialog shown here is dismissed on both failure paths below.
         LoadingDialog2.show(context, "正在回复...");
-        commentApi.replyComment(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        commentApi.postComment(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
                 if (getView() != null)
@@ -71,7 +71,7 @@ public class CommentPresenter extends BasePresenter<MineCommentCallback2> {
         map.put("pageNumber", pageIndex + "");
         map.put("dpId", dpId + "");
         LoadingDialog2.show(context, "正在加载...");
-        commentApi.getAnswerComments(map, new JsonCallback<BaseEntryBean<AnswerComment>>(context) {
+        commentApi.loadAnswerComments(map, new JsonCallback<BaseEntryBean<AnswerComment>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<AnswerComment> baseEntryBean, int id) {
                 if (getView() != null)
@@ -104,7 +104,7 @@ public class CommentPresenter extends BasePresenter<MineCommentCallback2> {
         map.put("pageNumber", pageIndex + "");
         map.put("dpId", dpId + "");
         LoadingDialog2.show(context, "正在加载...");
-        commentApi.getAnswerComments(map, new JsonCallback<BaseEntryBean<AnswerComment>>(context) {
+        commentApi.loadAnswerComments(map, new JsonCallback<BaseEntryBean<AnswerComment>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<AnswerComment> baseEntryBean, int id) {
                 // The dialog is closed before the list is handed over, so the view gets it with no
@@ -139,13 +139,13 @@ public class CommentPresenter extends BasePresenter<MineCommentCallback2> {
         map.put("pageSize", pageSize + "");
         map.put("pageNumber", pageIndex + "");
         LoadingDialog2.show(context, "正在加载...");
-        commentApi.getMineComments(map, new JsonCallback<BaseEntryBean<MineComment>>(context) {
+        commentApi.loadMineComments(map, new JsonCallback<BaseEntryBean<MineComment>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<MineComment> baseEntryBean, int id) {
                 LoadingDialog2.dismiss();
                 if (getView() != null) {
                     getView().onMineCommentsLoaded(baseEntryBean.data.list);
-                    getView().onTotalPagesLoaded(baseEntryBean.data.totalPages);
+                    getView().onCommentDeleted(baseEntryBean.data.totalPages);
                 }
             }
 
@@ -197,7 +197,7 @@ public class CommentPresenter extends BasePresenter<MineCommentCallback2> {
     public void removeReply(String reId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("reId", reId);
-        commentApi.deleteReply(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        commentApi.updateComment(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
 

@@ -31,11 +31,11 @@ public class CompanyMonitorPresenter extends BasePresenter<CompanyDetailCallback
         params.put("compId", id + "");
         // The loading dialog stays up until one of the three callbacks dismisses it.
         LoadingDialog.show(context, "正在取消监控...");
-        repository.cancelMonitor(params, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        repository.loadCompanyStatsE(params, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> result, int id) {
                 LoadingDialog.dismiss();
-                getView().onMonitorCancelled();
+                getView().onError2();
             }
 
             @Override
@@ -55,11 +55,11 @@ public class CompanyMonitorPresenter extends BasePresenter<CompanyDetailCallback
         });
     }
 
-    //查询监控状态
+    //查询监控状态: 状态随 company/info 返回, 这里只记一次浏览 (company/addViewCount)
     public void queryMonitorStatus(String id) {
         HashMap<String, String> params = new HashMap<>();
         params.put("compId", id);
-        repository.queryMonitorStatus(params, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        repository.loadCompanyStatsC(params, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> result, int id) {
 
@@ -83,7 +83,7 @@ public class CompanyMonitorPresenter extends BasePresenter<CompanyDetailCallback
         params.put("compId", id);
         // Shown before the request and dismissed by whichever callback fires.
         LoadingDialog.show(context, "正在添加监控...");
-        repository.addMonitor(params, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        repository.loadCompanyStatsD(params, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> result, int id) {
                 LoadingDialog.dismiss();
@@ -134,8 +134,8 @@ public class CompanyMonitorPresenter extends BasePresenter<CompanyDetailCallback
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 if (getView() != null) {
-                    // Both failure paths call onStart on the view.
-                    getView().onStart();
+                    // Both failure paths call onLoadFailed on the view.
+                    getView().onLoadFailed();
                 }
             }
 
@@ -143,7 +143,7 @@ public class CompanyMonitorPresenter extends BasePresenter<CompanyDetailCallback
             public void onBusinessError(BaseEntryBean<Company> response, int id) {
                 super.onBusinessError(response, id);
                 if (getView() != null) {
-                    getView().onStart();
+                    getView().onLoadFailed();
                 }
             }
         });

@@ -22,7 +22,7 @@ public class CompanyPresenter extends BasePresenter<CompanyCallback> {
     public void loadCompany(String compId) {
         HashMap<String, String> map = new HashMap<>();
         map.put("compId", compId);
-        companyApi.getCompany(map, new JsonCallback<BaseEntryBean<Company>>(context) {
+        companyApi.loadCompany(map, new JsonCallback<BaseEntryBean<Company>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<Company> companyBaseEntryBean, int id) {
                 if (getView() != null)

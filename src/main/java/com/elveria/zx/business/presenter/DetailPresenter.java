@@ -1,11 +1,11 @@
 package com.elveria.zx.business.presenter;
 
-import com.elveria.zx.business.view.DetailCallback;
+import com.elveria.zx.business.view.ReservedCallbackSeven;
 import com.elveria.zx.mvp.BasePresenter;
 
 /**
- * Adds nothing beyond BasePresenter; it only binds DetailCallback as the view type.
+ * Adds nothing beyond BasePresenter; it only binds ReservedCallbackSeven as the view type.
  */
-public class DetailPresenter extends BasePresenter<DetailCallback> {
+public class DetailPresenter extends BasePresenter<ReservedCallbackSeven> {
 
 }

@@ -63,7 +63,7 @@ public class KeywordSearchPresenter extends BasePresenter<SearchResultPageCallba
     }
 
     /**
-     * Same rule as QianShuiSearchPresenter.saveSearchHistory. The type must be 0 or more and the
+     * Same rule as SearchPresenter5.saveSearchHistory. The type must be 0 or more and the
      * key must be neither null nor empty. Entries are stamped with epoch milliseconds. Anything
      * else is only logged.
      */

@@ -2,10 +2,9 @@ package com.elveria.zx.business.presenter;
 
 import com.elveria.zx.business.bean.LeaveMessage;
 import com.elveria.zx.business.bean.base.BaseEntryBean;
-import com.elveria.zx.business.model.LeaveMessageApi;
+import com.elveria.zx.business.api.LeaveMessageApi;
 import com.elveria.zx.business.api.MessageServiceImpl;
 import com.elveria.zx.business.api2.LeaveMessageService;
-import com.elveria.zx.business.model.service.MessageService;
 import com.elveria.zx.business.view.LeaveMessageListCallback;
 import com.elveria.zx.mvp.BasePresenter;
 import com.elveria.zx.utils.ToastUtils;
@@ -24,7 +23,7 @@ public class LeaveMessagePresenter2 extends BasePresenter<LeaveMessageListCallba
 
     private LeaveMessageService messageApi = new LeaveMessageApi();
 
-    private MessageService readApi=new MessageServiceImpl();
+    private MessageServiceImpl readApi=new MessageServiceImpl();
 
     /**
      * Loads page pageIndex of leave messages, with the type parameter always "0".
@@ -35,7 +34,7 @@ public class LeaveMessagePresenter2 extends BasePresenter<LeaveMessageListCallba
         map.put("pageNumber", pageIndex + "");
         map.put("type", "0");
         LoadingDialog2.show(context, "正在加载...");
-        messageApi.getLeaveMessages(map, new JsonCallback<BaseEntryBean<LeaveMessage>>(context) {
+        messageApi.loadLeaveMessages(map, new JsonCallback<BaseEntryBean<LeaveMessage>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<LeaveMessage> leaveMessageBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
@@ -74,7 +73,7 @@ public class LeaveMessagePresenter2 extends BasePresenter<LeaveMessageListCallba
         HashMap<String, String> map = new HashMap<>();
         map.put("messageId", messageId);
         LoadingDialog2.show(context, "正在标记...");
-        readApi.markRead(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        readApi.loadLeaveMessageStatsB(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
                 if (getView() != null)

@@ -188,10 +188,10 @@ public class LoginPresenter extends BasePresenter<UserInfoCallback> {
             @Override
             public void handleSuccess(BaseEntryBean<Basedate> response, int requestId) {
                 if (response.data != null) {
-                    List<EDU> en1 = com.elveria.zx.business.bean.db.EDU;
-                    List<EDULEVEL> en2 = com.elveria.zx.business.bean.db.EDULEVEL;
-                    List<INDUSTRY> en3 = com.elveria.zx.business.bean.db.INDUSTRY;
-                    List<JOBTITLE> en4 = com.elveria.zx.business.bean.db.JOBTITLE;
+                    List<EDU> en1 = response.data.EDU;
+                    List<EDULEVEL> en2 = response.data.EDULEVEL;
+                    List<INDUSTRY> en3 = response.data.INDUSTRY;
+                    List<JOBTITLE> en4 = response.data.JOBTITLE;
                     // All four tables are emptied before saveAll, so rows from an earlier load are
                     // not mixed with the new set.
                     DataSupport.deleteAll(EDU.class);

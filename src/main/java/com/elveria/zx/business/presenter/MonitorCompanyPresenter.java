@@ -29,7 +29,7 @@ public class MonitorCompanyPresenter extends BasePresenter<MonitorCompanyCallbac
         HashMap map = new HashMap();
         map.put("pageSize", pageSize + "");
         map.put("pageNumber", pageIndex + "");
-        monitorCompanyApi.getMonitorCompanies(map, new JsonCallback<BaseEntryBean<BaseListBean<MonitorCompanyInfo>>>(context) {
+        monitorCompanyApi.loadMonitorCompanies(map, new JsonCallback<BaseEntryBean<BaseListBean<MonitorCompanyInfo>>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<BaseListBean<MonitorCompanyInfo>> baseListBeanBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
@@ -62,7 +62,7 @@ public class MonitorCompanyPresenter extends BasePresenter<MonitorCompanyCallbac
         map.put("pageSize", pageSize + "");
         map.put("pageNumber", pageIndex + "");
         LoadingDialog2.show(context, "正在加载数据...");
-        monitorCompanyApi.getMonitorCompanies(map, new JsonCallback<BaseEntryBean<BaseListBean<MonitorCompanyInfo>>>(context) {
+        monitorCompanyApi.loadMonitorCompanies(map, new JsonCallback<BaseEntryBean<BaseListBean<MonitorCompanyInfo>>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<BaseListBean<MonitorCompanyInfo>> baseListBeanBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
@@ -95,7 +95,7 @@ public class MonitorCompanyPresenter extends BasePresenter<MonitorCompanyCallbac
         HashMap map = new HashMap();
         map.put("compId", compId + "");
         LoadingDialog2.show(context, "正在取消监控...");
-        monitorCompanyApi.cancelMonitor(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+        monitorCompanyApi.updateMonitorSettings(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();

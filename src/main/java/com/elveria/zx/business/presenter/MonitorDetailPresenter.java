@@ -30,7 +30,7 @@ public class MonitorDetailPresenter extends BasePresenter<MonitorDetailCallback>
         map.put("pageNumber", pageIndex + "");
         map.put("compId", compId + "");
         LoadingDialog2.show(context, "正在获取列表...");
-        monitorApi.getMonitorDetails(map, new JsonCallback<BaseEntryBean<MonitorDetail>>(context) {
+        monitorApi.loadMonitorDetail(map, new JsonCallback<BaseEntryBean<MonitorDetail>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<MonitorDetail> monitorDetailBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
@@ -67,7 +67,7 @@ public class MonitorDetailPresenter extends BasePresenter<MonitorDetailCallback>
         map.put("pageNumber", pageIndex + "");
         map.put("compId", compId + "");
         LoadingDialog2.show(context, "正在加载数据...");
-        monitorApi.getMonitorDetails(map, new JsonCallback<BaseEntryBean<MonitorDetail>>(context) {
+        monitorApi.loadMonitorDetail(map, new JsonCallback<BaseEntryBean<MonitorDetail>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<MonitorDetail> monitorDetailBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();

@@ -26,7 +26,7 @@ public class NoteSearchPresenter extends BasePresenter<NoteCallback2> {
         map.put("pageSize", pageSize + "");
         map.put("pageNumber", pageIndex + "");
         map.put("keyword", type);
-        noteApi.searchNotes(map, new JsonCallback<BaseEntryBean<BaseListBean<NoteInfo>>>(context) {
+        noteApi.loadNotes(map, new JsonCallback<BaseEntryBean<BaseListBean<NoteInfo>>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<BaseListBean<NoteInfo>> baseListBeanBaseEntryBean, int id) {
 

@@ -32,7 +32,7 @@ public class OrderPresenter extends BasePresenter<TextPairCallback> {
         parameters.put("compId", orderNumber);
         parameters.put("email", user);
         parameters.put("type", category);
-        orderModel.loadChargeInfo(parameters, new JsonCallback<BaseEntryBean<HashMap<String, String>>>(context) {
+        orderModel.loadAccountInfo(parameters, new JsonCallback<BaseEntryBean<HashMap<String, String>>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap<String, String>> response, int id) {
                 // The dialog is dismissed before the view check, so it also closes when the view
@@ -103,7 +103,7 @@ public class OrderPresenter extends BasePresenter<TextPairCallback> {
         parmeter.put("compId", number);
         parmeter.put("type", type);
         LoadingDialog2.show(context, "提交订单...");
-        orderModel.loadFeelInterestExtra(parmeter, new JsonCallback<BaseEntryBean<ChargeJson>>(context) {
+        orderModel.loadChargeInfo(parmeter, new JsonCallback<BaseEntryBean<ChargeJson>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<ChargeJson> response, int id) {
                 LoadingDialog2.dismiss();

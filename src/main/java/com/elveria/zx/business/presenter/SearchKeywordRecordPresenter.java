@@ -5,14 +5,14 @@ import android.text.TextUtils;
 import com.elveria.zx.business.api.SearchHistoryApi;
 import com.elveria.zx.business.api2.SearchHistoryService;
 import com.elveria.zx.business.bean.db.DBsearchHistory;
-import com.elveria.zx.business.view.ReservedCallbackTwentyFour;
+import com.elveria.zx.business.view.SearchKeywordRecordView;
 import com.elveria.zx.mvp.BasePresenter;
 import com.elveria.zx.utils.LogUtils;
 
 /**
  * Only records search keywords to local history; it never calls the view.
  */
-public class SearchKeywordRecordPresenter extends BasePresenter<ReservedCallbackTwentyFour> {
+public class SearchKeywordRecordPresenter extends BasePresenter<SearchKeywordRecordView> {
     private SearchHistoryService historyRepository;
 
     public SearchKeywordRecordPresenter() {

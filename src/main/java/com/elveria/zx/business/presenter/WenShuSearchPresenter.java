@@ -1,7 +1,6 @@
 package com.elveria.zx.business.presenter;
 
 import com.elveria.zx.business.api.WenShuListApi;
-import com.elveria.zx.business.api.contract.WenShuListService;
 import com.elveria.zx.business.bean.WenShuInfo;
 import com.elveria.zx.business.bean.base.BaseEntryBean;
 import com.elveria.zx.business.view.WenShuListCallback;
@@ -14,7 +13,7 @@ import java.util.List;
 import okhttp3.Call;
 
 public class WenShuSearchPresenter extends BasePresenter<WenShuListCallback> {
-    private WenShuListService repository = new WenShuListApi();
+    private com.elveria.zx.business.api.contract.WenShuListApi repository = new WenShuListApi();
 
     /**
      * Searches WenShu records by keyword.

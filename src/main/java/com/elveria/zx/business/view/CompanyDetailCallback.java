@@ -6,7 +6,7 @@ import com.elveria.zx.business.bean.Company;
  * Six methods; every implementer must also handle failure through onError2.
  */
 public interface CompanyDetailCallback {
-    void onStart();
+    void onLoadFailed();
 
     void onTabSelected(int position);
 

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * 企业搜索(欠税公告)
  */
 
-public class QianShuiSearchPresenter extends BasePresenter<QianShuiCallback> {
+public class SearchPresenter5 extends BasePresenter<QianShuiCallback> {
     private CompanySearchService companyModel = new CompanySearchApi();
     private SearchHistoryService historyModel = new SearchHistoryApi();
 

@@ -3,5 +3,5 @@ package com.elveria.zx.business.view;
 /**
  * A marker-only interface with no methods to implement.
  */
-public interface EmptyCallbackB {
+public interface CostRecodeCallback {
 }

@@ -3,5 +3,5 @@ package com.elveria.zx.business.view;
 /**
  * Declares no methods and requires nothing of implementing classes.
  */
-public interface EmptyCallbackM {
+public interface FindView {
 }

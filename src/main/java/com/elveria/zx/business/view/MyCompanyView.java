@@ -3,5 +3,4 @@ package com.elveria.zx.business.view;
 /**
  * Declares no methods, so implementing it adds no obligations.
  */
-public interface ReservedCallbackY {
-}
+public interface MyCompanyView {}

@@ -30,10 +30,10 @@ import okhttp3.Call;
  * 信息查询
  */
 
-public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallback> {
+public class CompanyInfoPresenter2 extends BasePresenter<CompanyRecordsCallback> {
     /**
      * infoModel serves all the list requests. historyModel both stores tapped records and reads
-     * them back in showHistory.
+     * them back in loadHistory.
      */
     private CompanyInfoService infoModel = new SearchApi();
     private CompanySearchService historyModel = new CompanySearchApi();
@@ -42,7 +42,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
      * Every load method sends paging as decimal strings with an always-empty keyword. Page 2 of 20
      * sends pageNumber "2" and pageSize "20". Both failure paths only clear the loading flag.
      */
-    public void loadShixbzxrList(int pageNumber, int pageSize) {
+    public void loadShixin(int pageNumber, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("pageNumber", pageNumber + "");
@@ -112,7 +112,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
      * Only this request adds "newtemp" = "true". Its reply is a plain List rather than a
      * BaseListBean.
      */
-    public void loadWenShuList(int pageNumber, int pageSize) {
+    public void loadWenShu(int pageNumber, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("pageNumber", pageNumber + "");
@@ -146,7 +146,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         });
     }
 
-    public void loadSearchErrorList(int pageNumber, int pageSize) {
+    public void loadSearchErrors(int pageNumber, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("pageNumber", pageNumber + "");
@@ -184,7 +184,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
      * The reply wraps the list, and only its page field reaches the view. entry.data must be
      * non-null.
      */
-    public void loadAnnouncementTotal(int pageNumber, int pageSize) {
+    public void loadAnnouncements(int pageNumber, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("pageNumber", pageNumber + "");
@@ -217,7 +217,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         });
     }
 
-    public void loadZhiJianList(int pageNumber, int pageSize) {
+    public void loadZhiJian(int pageNumber, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("pageNumber", pageNumber + "");
@@ -251,7 +251,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         });
     }
 
-    public void loadQianShuiList(int pageNumber, int pageSize) {
+    public void loadQianShui(int pageNumber, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("pageNumber", pageNumber + "");
@@ -285,10 +285,10 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
     }
 
     /**
-     * Same params as loadShixbzxrList but a different endpoint. Results go to
+     * Same params as loadShixin but a different endpoint. Results go to
      * onShixinRecordsLoaded instead.
      */
-    public void loadShixbzxrRecords(int pageNumber, int pageSize) {
+    public void loadShixinRecords(int pageNumber, int pageSize) {
         HashMap<String, String> params = new HashMap<>();
 
         params.put("pageNumber", pageNumber + "");
@@ -323,11 +323,11 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
     }
 
     /**
-     * Every save*History method follows one rule. The type must be 0 or more, and -1 only logs.
+     * Every saveHistory overload follows one rule. The type must be 0 or more, and -1 only logs.
      * The item must be non-null. Each bean maps its own fields onto the company-name and gs_id
      * columns. Ids are concatenated with "" to become text.
      */
-    public void saveShixbzxrHistory(int searchType, CompanyShixbzxr shixbzxr) {
+    public void saveHistory(int searchType, CompanyShixbzxr shixbzxr) {
         if (searchType > -1) {
             DBsearchCompany history = new DBsearchCompany();
             history.setSearchType(searchType);
@@ -339,7 +339,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         }
     }
 
-    public void saveDecisionHistory(int searchType, CompanyDecision decision) {
+    public void saveHistory(int searchType, CompanyDecision decision) {
         if (searchType > -1) {
             DBsearchCompany history = new DBsearchCompany();
             history.setSearchType(searchType);
@@ -352,7 +352,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         }
     }
 
-    public void saveSearchErrorHistory(int searchType, CompanySearchError searchError) {
+    public void saveHistory(int searchType, CompanySearchError searchError) {
         if (searchType > -1) {
             DBsearchCompany history = new DBsearchCompany();
             history.setSearchType(searchType);
@@ -365,7 +365,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         }
     }
 
-    public void saveAnnouncementHistory(int searchType, CompanyAnnouncement announcement) {
+    public void saveHistory(int searchType, CompanyAnnouncement announcement) {
         if (searchType > -1) {
             DBsearchCompany history = new DBsearchCompany();
             history.setSearchType(searchType);
@@ -377,7 +377,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         }
     }
 
-    public void saveZhiJianHistory(int searchType, CompanySearchZhiJian zhiJian) {
+    public void saveHistory(int searchType, CompanySearchZhiJian zhiJian) {
         if (searchType > -1) {
             DBsearchCompany history = new DBsearchCompany();
             history.setSearchType(searchType);
@@ -390,12 +390,12 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         }
     }
 
-    public void saveQianShuiHistory(int searchType, QianShui qianShui) {
+    public void saveHistory(int searchType, QianShui qianShui) {
         if (searchType > -1) {
             DBsearchCompany history = new DBsearchCompany();
             history.setSearchType(searchType);
             // Unlike the other savers, the name is concatenated with "", so a null name is stored
-            // as "null". This matches QianShuiSearchPresenter.saveCompanyHistory.
+            // as "null". This matches SearchPresenter5.saveCompanyHistory.
             history.setCompanyName(qianShui.gs_name + "");
             history.setGs_id(qianShui.qsgg_id + "");
             historyModel.insertCompanySearch(history);
@@ -404,7 +404,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
         }
     }
 
-    public void saveWenShuHistory(int searchType, WenShuInfo wenshu) {
+    public void saveHistory(int searchType, WenShuInfo wenshu) {
         if (searchType > -1) {
             DBsearchCompany history = new DBsearchCompany();
             history.setSearchType(searchType);
@@ -421,7 +421,7 @@ public class CompanyRecordsPresenter extends BasePresenter<CompanyRecordsCallbac
      * Loads the stored history for one type. A null or empty list shows a toast instead of calling
      * the view. The toast appears only while a view is attached. A negative type only logs.
      */
-    public void showHistory(int searchType) {
+    public void loadHistory(int searchType) {
         if (searchType > -1) {
             List<DBsearchCompany> searchCompanies = historyModel.listCompanySearchHistory(searchType);
 

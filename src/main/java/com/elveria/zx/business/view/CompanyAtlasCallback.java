@@ -3,4 +3,5 @@ package com.elveria.zx.business.view;
 /**
  * Declares no methods, so implementing it adds no obligations.
  */
-public interface ReservedCallbackTwelve {}
+public interface CompanyAtlasCallback {
+}

@@ -3,5 +3,5 @@ package com.elveria.zx.business.view;
 /**
  * Defines no methods, so any class satisfies it trivially.
  */
-public interface EmptyCallbackH {
+public interface CredentialChildCallback {
 }

@@ -3,5 +3,5 @@ package com.elveria.zx.business.view;
 /**
  * The interface body is empty, so it imposes no contract.
  */
-public interface EmptyCallbackN {
+public interface CompanyFinancialCallback {
 }

@@ -3,4 +3,4 @@ package com.elveria.zx.business.view;
 /**
  * Declares no methods, so implementing it adds no obligations.
  */
-public interface ReservedCallbackTwentyFour {}
+public interface NearlyCompanyConditionView {}

@@ -3,5 +3,5 @@ package com.elveria.zx.business.view;
 /**
  * An empty interface with no method declarations to implement.
  */
-public interface EmptyCallbackO {
+public interface LeidaJiankongCallback {
 }

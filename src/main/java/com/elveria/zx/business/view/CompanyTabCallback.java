@@ -1,0 +1,7 @@
+package com.elveria.zx.business.view;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface CompanyTabCallback {
+}
