@@ -5,14 +5,14 @@ import com.elveria.zx.business.api2.CopyrightService;
 import com.elveria.zx.business.bean.CopyRightInfo;
 import com.elveria.zx.business.bean.base.BaseEntryBean;
 import com.elveria.zx.business.view.CopyRightInfoCallback;
-import com.elveria.zx.mvp.BasePresenter;
+import com.elveria.zx.mvp.Presenter;
 import com.elveria.zx.utils.http.JsonCallback;
 
 import java.util.HashMap;
 
 import okhttp3.Call;
 
-public class CopyRightPresenter extends BasePresenter<CopyRightInfoCallback> {
+public class CopyRightPresenter extends Presenter<CopyRightInfoCallback> {
     private CopyrightService copyRightModel;
 
     public CopyRightPresenter() {

@@ -6,7 +6,7 @@ import com.elveria.zx.business.bean.AccountRemainder;
 import com.elveria.zx.business.bean.ChargeJson;
 import com.elveria.zx.business.bean.base.BaseEntryBean;
 import com.elveria.zx.business.view.TextPairCallback;
-import com.elveria.zx.mvp.BasePresenter;
+import com.elveria.zx.mvp.Presenter;
 import com.elveria.zx.utils.ToastUtils;
 import com.elveria.zx.utils.http.JsonCallback;
 import com.elveria.zx.widgets.LoadingDialog2;
@@ -18,7 +18,7 @@ import okhttp3.Call;
 /**
  * Sends order, balance and payment requests and reports their results to a TextPairCallback view.
  */
-public class OrderPresenter extends BasePresenter<TextPairCallback> {
+public class OrderPresenter extends Presenter<TextPairCallback> {
     private WalletService orderModel;
 
     public OrderPresenter() {

@@ -1,7 +1,0 @@
-package com.elveria.zx.business.view;
-
-/**
- * Declares no methods, so implementing it adds no obligations.
- */
-public interface CompanyTabCallback {
-}
