@@ -3,7 +3,7 @@ package com.elveria.zx.mvp;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +73,7 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Immers
 	protected int pageSize = 10;
 
 	@Override
-	public void onCreate(@aa Bundle savedInstanceState) {
+	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		presenter = createPresenter();
 		// context is set in onAttach, which runs before onCreate, so it is non-null here.

@@ -1,7 +1,7 @@
 package com.elveria.zx.mvp;
 
-import android.support.annotation.am;
-import android.support.annotation.i;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,7 +23,7 @@ public class BaseFragment_ViewBinding<T extends BaseFragment> implements Unbinde
   private View emptyView;
   private View toLoadButton;
 
-  @am
+  @UiThread
   public BaseFragment_ViewBinding(final T target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class BaseFragment_ViewBinding<T extends BaseFragment> implements Unbinde
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     T target = this.target;
     // A second unbind throws instead of passing silently.

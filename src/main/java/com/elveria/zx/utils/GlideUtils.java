@@ -12,9 +12,9 @@ import android.graphics.Shader;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.engine.bitmap_recycle.c;
-import com.bumptech.glide.load.resource.bitmap.e;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.elveria.zx.R;
 
 /**
@@ -25,40 +25,40 @@ public class GlideUtils {
 
     //正常载图方式
     public static void loadImage(Context context, String url, ImageView imageView) {
-        l.c(context).a(url).j().b(R.drawable.zx_logo_gray).a(imageView);
+        Glide.with(context).load(url).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imageView);
     }
 
     //本地资源图片方式
     public static void loadImage(Context context, Integer resId, ImageView imageView) {
-        l.c(context).a(resId).j().b(R.drawable.zx_logo_gray).a(imageView);
+        Glide.with(context).load(resId).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imageView);
     }
 
     public static void loadImage(Activity activity, String url, ImageView imageView) {
-        l.a(activity).a(url).j().b(R.drawable.zx_logo_gray).a(imageView);
+        Glide.with(activity).load(url).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imageView);
     }
 
     public static void loadImage(Fragment fragment, String url, ImageView imageView) {
-        l.a(fragment).a(url).j().b(R.drawable.zx_logo_gray).a(imageView);
+        Glide.with(fragment).load(url).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imageView);
     }
 
     //圆形载图方式
     public static void loadCircleImage(Context context, String url, ImageView imageView) {
         // The circle and rounded variants add one custom transformation each.
-        l.c(context).a(url).j().b(R.drawable.zx_logo_gray)
-                .a(new e[]{new CircleTransformation(context)})
-                .a(imageView);
+        Glide.with(context).load(url).centerCrop().placeholder(R.drawable.zx_logo_gray)
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .into(imageView);
     }
 
     public static void loadCircleImage(Activity activity, String url, ImageView imageView) {
-        l.a(activity).a(url).j().b(R.drawable.zx_logo_gray)
-                .a(new e[]{new CircleTransformation(activity)})
-                .a(imageView);
+        Glide.with(activity).load(url).centerCrop().placeholder(R.drawable.zx_logo_gray)
+                .transform(new BitmapTransformation[]{new CircleTransformation(activity)})
+                .into(imageView);
     }
 
     public static void loadCircleImage(Fragment fragment, Context context, String url, ImageView imageView) {
-        l.a(fragment).a(url).j().b(R.drawable.zx_logo_gray)
-                .a(new e[]{new CircleTransformation(context)})
-                .a(imageView);
+        Glide.with(fragment).load(url).centerCrop().placeholder(R.drawable.zx_logo_gray)
+                .transform(new BitmapTransformation[]{new CircleTransformation(context)})
+                .into(imageView);
     }
 
     /**
@@ -69,21 +69,21 @@ public class GlideUtils {
      * @param imageView
      */
     public static void loadRoundedImage(Context context, String url, ImageView imageView) {
-        l.c(context).a(url).d(R.drawable.zx_logo_gray)
-                .a(new e[]{new RoundedCornersTransformation(context)})
-                .a(imageView);
+        Glide.with(context).load(url).error(R.drawable.zx_logo_gray)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)})
+                .into(imageView);
     }
 
     public static void loadRoundedImage(Activity activity, String url, ImageView imageView) {
-        l.a(activity).a(url).d(R.drawable.zx_logo_gray)
-                .a(new e[]{new RoundedCornersTransformation(activity)})
-                .a(imageView);
+        Glide.with(activity).load(url).error(R.drawable.zx_logo_gray)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(activity)})
+                .into(imageView);
     }
 
     public static void loadRoundedImage(Fragment fragment, Context context, String url, ImageView imageView) {
-        l.a(fragment).a(url).d(R.drawable.zx_logo_gray)
-                .a(new e[]{new RoundedCornersTransformation(context)})
-                .a(imageView);
+        Glide.with(fragment).load(url).error(R.drawable.zx_logo_gray)
+                .transform(new BitmapTransformation[]{new RoundedCornersTransformation(context)})
+                .into(imageView);
     }
 
     /**
@@ -123,18 +123,18 @@ public class GlideUtils {
     }
 
     /*自定义glide transformation*/
-    public static class CircleTransformation extends e {
+    public static class CircleTransformation extends BitmapTransformation {
 
         public CircleTransformation(Context context) {
             super(context);
         }
 
         @Override
-        protected Bitmap a(c pool, Bitmap toTransform, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
             return circleCrop(pool, toTransform);
         }
 
-        private static Bitmap circleCrop(c pool, Bitmap source) {
+        private static Bitmap circleCrop(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             // For 400x300: size 300, x = 50, y = 0, radius 150.
@@ -145,7 +145,7 @@ public class GlideUtils {
             Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
 
             // The pool may have no bitmap of this size and config; a new one is created then.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }
@@ -162,14 +162,14 @@ public class GlideUtils {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // Holds no per-instance parameters, so every instance returns the same string.
             return getClass().getName();
         }
     }
 
 
-    public static class RoundedCornersTransformation extends e {
+    public static class RoundedCornersTransformation extends BitmapTransformation {
 
         private static float radius = 0f;
 
@@ -184,15 +184,15 @@ public class GlideUtils {
         }
 
         @Override
-        protected Bitmap a(c pool, Bitmap source, int outWidth, int outHeight) {
+        protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
             return roundCorners(pool, source);
         }
 
-        private static Bitmap roundCorners(c pool, Bitmap source) {
+        private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             // The result keeps the source dimensions; outWidth and outHeight are not used.
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             }
@@ -207,7 +207,7 @@ public class GlideUtils {
         }
 
         @Override
-        public String a() {
+        public String getId() {
             // The rounded radius is appended, e.g. radius 4 gives the class name followed by "4".
             return getClass().getName() + Math.round(radius);
         }

@@ -8,7 +8,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 
@@ -26,7 +26,7 @@ public class LocationUtils {
     private static LocationListener listener = new CallbackLocationListener();
     private static LocationCallback callback;
 
-    public static Location getLastGpsLocation(@z Context context) {
+    public static Location getLastGpsLocation(@NonNull Context context) {
         LocationManager locationManager = getLocationManager(context);
         // Requires both the fine permission and an enabled GPS provider. Returns null otherwise or
         // when no fix is cached.
@@ -101,7 +101,7 @@ public class LocationUtils {
         }
     }
 
-    private static LocationManager getLocationManager(@z Context context) {
+    private static LocationManager getLocationManager(@NonNull Context context) {
         return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 

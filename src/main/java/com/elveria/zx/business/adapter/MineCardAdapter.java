@@ -48,7 +48,7 @@ public class MineCardAdapter extends BaseMultiItemQuickAdapter<MineCardInfo> {
         ImageView imgView = (ImageView) helper.getConvertView().findViewById(R.id.img_card_photo);
 
         if (item.photoUrl == null) {
-            com.bumptech.glide.l.c(mContext).a(item.photoUrl).j().b(R.drawable.zx_logo_gray).a(imgView);
+            com.bumptech.glide.Glide.with(mContext).load(item.photoUrl).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imgView);
         }
     }
 }

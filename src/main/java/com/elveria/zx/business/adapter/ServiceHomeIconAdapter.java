@@ -3,7 +3,7 @@ package com.elveria.zx.business.adapter;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elveria.zx.R;
@@ -42,7 +42,7 @@ public class ServiceHomeIconAdapter extends BaseQuickAdapter {
         }
 
         ImageView img = (ImageView) helper.getConvertView().findViewById(R.id.img_service_icon);
-        l.c(mContext).a(Integer.valueOf(serviceHomeIcon.getImageicon())).j().a(img);
+        Glide.with(mContext).load(Integer.valueOf(serviceHomeIcon.getImageicon())).centerCrop().into(img);
 
         // the last item hides its count
         if (services.size() == helper.getAdapterPosition() + 1) {

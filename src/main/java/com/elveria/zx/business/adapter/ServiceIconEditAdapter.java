@@ -2,7 +2,7 @@ package com.elveria.zx.business.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elveria.zx.R;
@@ -29,7 +29,7 @@ public class ServiceIconEditAdapter extends BaseItemDraggableAdapter {
         helper.setText(R.id.tv_service_name, serviceIconInfo.getName());
 
         ImageView img = (ImageView) helper.getConvertView().findViewById(R.id.img_service_icon);
-        l.c(mContext).a(Integer.valueOf(serviceIconInfo.getImageicon())).j().a(img);
+        Glide.with(mContext).load(Integer.valueOf(serviceIconInfo.getImageicon())).centerCrop().into(img);
 
         // edittype 0 shows no badge, 1 the add badge, 2 the added badge and 3 the delete badge.
         // Each branch sets all three views, so a recycled row never keeps a badge from its

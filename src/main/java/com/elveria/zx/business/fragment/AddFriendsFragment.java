@@ -15,8 +15,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.karumi.dexter.a.b_2;
-import com.karumi.dexter.k;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.PermissionToken;
 import com.elveria.zx.DispatcherActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.business.adapter.AddFriendAdapter;
@@ -188,18 +188,18 @@ public class AddFriendsFragment extends BaseFragment implements FriendCallback {
 		// first handler opens the screen, the second does nothing, and the third shows the
 		// rationale. Older versions open it directly.
 		if (Build.VERSION.SDK_INT >= 23) {
-			com.karumi.dexter.c.b(new com.karumi.dexter.a.b.d() {
+			com.karumi.dexter.Dexter.checkPermission(new com.karumi.dexter.listener.single.PermissionListener() {
 						 @Override
-						 public void a(b_2 response) {
+						 public void onPermissionGranted(PermissionGrantedResponse response) {
 							 DispatcherActivity.startFragment(context, R.layout.fragment_invite_friends, new Bundle());
 						 }
 
 						 @Override
-						 public void a(com.karumi.dexter.a.a_2 response) {
+						 public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse response) {
 						 }
 
 						 @Override
-						 public void a(com.karumi.dexter.a.c request, k token) {
+						 public void onPermissionRationaleShouldBeShown(com.karumi.dexter.listener.PermissionRequest request, PermissionToken token) {
 							 PermissionHelper.showPermissionRationale(context, request, token);
 						 }
 					 },

@@ -117,7 +117,7 @@ public class ChaimAndBindCompanyFragment extends BaseFragment implements TextCal
                 // Runtime permission requests apply from Android 6.0 (API 23). Below that, the
                 // camera opens directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Dexter.b(new PermissionListener() {
+                    Dexter.checkPermission(new PermissionListener() {
                         @Override
                         public void onPermissionGranted(PermissionGrantedResponse response) {
                             dialog.dismiss();
@@ -151,7 +151,7 @@ public class ChaimAndBindCompanyFragment extends BaseFragment implements TextCal
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // The album path asks for storage access instead of the camera.
-                    Dexter.b(new PermissionListener() {
+                    Dexter.checkPermission(new PermissionListener() {
                         @Override
                         public void onPermissionGranted(PermissionGrantedResponse response) {
                             dialog.dismiss();

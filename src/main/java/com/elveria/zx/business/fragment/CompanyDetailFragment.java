@@ -533,13 +533,13 @@ public class CompanyDetailFragment extends BaseFragment implements CompanyDetail
                 // Storage, SMS and phone-state are runtime permissions only from Android M on.
                 // Below that they are granted at install, so sharing starts directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Dexter.b(new MultiplePermissionsListener() {
+                    Dexter.checkPermissions(new MultiplePermissionsListener() {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            // Sharing proceeds only when the list returned by report.b() is empty.
+                            // Sharing proceeds only when the list returned by report.getDeniedPermissionResponses() is empty.
                             // Otherwise a toast asks the user to grant the permissions in
                             // settings.
-                            if (report.b().size() == 0) {
+                            if (report.getDeniedPermissionResponses().size() == 0) {
                                 share();
                             } else {
                                 ToastUtils.show(context, "未获取读取或短信权限，请设置权限");

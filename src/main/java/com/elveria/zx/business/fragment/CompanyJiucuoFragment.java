@@ -20,8 +20,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.karumi.dexter.Dexter;
-import com.karumi.dexter.a.b_2;
-import com.karumi.dexter.k;
+import com.karumi.dexter.listener.PermissionGrantedResponse;
+import com.karumi.dexter.PermissionToken;
 import com.elveria.zx.DispatcherActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.business.bean.CompanyJiucuoType;
@@ -186,12 +186,12 @@ public class CompanyJiucuoFragment extends BaseFragment
         view.findViewById(R.id.layout_takephoto).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // On API 23 and above, the capture intent is started from the a(b_2) callback
-                // handed to Dexter.b together with CAMERA. Older versions start it directly.
+                // On API 23 and above, the capture intent is started from the onPermissionGranted callback
+                // handed to Dexter.checkPermission together with CAMERA. Older versions start it directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Dexter.b(new com.karumi.dexter.a.b.d() {
+                    Dexter.checkPermission(new com.karumi.dexter.listener.single.PermissionListener() {
                         @Override
-                        public void a(b_2 response) {
+                        public void onPermissionGranted(PermissionGrantedResponse response) {
                             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             // The camera writes to a fixed jiucuo.jpg at the external storage
                             // root, and each capture overwrites the last. Request code 2 reads
@@ -201,12 +201,12 @@ public class CompanyJiucuoFragment extends BaseFragment
                         }
 
                         @Override
-                        public void a(com.karumi.dexter.a.a_2 permission) {
+                        public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse permission) {
 
                         }
 
                         @Override
-                        public void a(com.karumi.dexter.a.c permission, k response) {
+                        public void onPermissionRationaleShouldBeShown(com.karumi.dexter.listener.PermissionRequest permission, PermissionToken response) {
                             PermissionHelper.showRationale(context, permission, response);
                         }
                     }, Manifest.permission.CAMERA);
@@ -223,21 +223,21 @@ public class CompanyJiucuoFragment extends BaseFragment
             public void onClick(View v) {
                 // Same version split for the album, paired here with WRITE_EXTERNAL_STORAGE.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    Dexter.b(new com.karumi.dexter.a.b.d() {
+                    Dexter.checkPermission(new com.karumi.dexter.listener.single.PermissionListener() {
                         @Override
-                        public void a(b_2 response) {
+                        public void onPermissionGranted(PermissionGrantedResponse response) {
                             Intent intent = new Intent(Intent.ACTION_PICK, null);
                             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                             startActivityForResult(intent, 1);
                         }
 
                         @Override
-                        public void a(com.karumi.dexter.a.a_2 permission) {
+                        public void onPermissionDenied(com.karumi.dexter.listener.PermissionDeniedResponse permission) {
 
                         }
 
                         @Override
-                        public void a(com.karumi.dexter.a.c permission, k response) {
+                        public void onPermissionRationaleShouldBeShown(com.karumi.dexter.listener.PermissionRequest permission, PermissionToken response) {
                             PermissionHelper.showRationale(context, permission, response);
                         }
                     }, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -105,7 +105,7 @@ public class CompanyTouziTupuFragment extends BaseFragment implements EmptyCallb
                 // Below API 23 storage permission is granted at install time, so the image is
                 // saved at once.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    com.karumi.dexter.a.b.d storagePermissionListener = new com.karumi.dexter.a.b.d() {
+                    com.karumi.dexter.listener.single.PermissionListener storagePermissionListener = new com.karumi.dexter.listener.single.PermissionListener() {
                         @Override
                         public void onPermissionGranted(PermissionGrantedResponse response) {
                             ToastUtils.show(context, "图片已保存");
@@ -128,7 +128,7 @@ public class CompanyTouziTupuFragment extends BaseFragment implements EmptyCallb
                             PermissionHelper.showPermissionDenied(context, permission, token);
                         }
                     };
-                    Dexter.b(storagePermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    Dexter.checkPermission(storagePermissionListener, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 }else{
                     ToastUtils.show(context, "图片已保存");
                     ImageSaver.saveImage(context, Environment.getExternalStorageDirectory() + "/DCIM/Camera/" + companyName + "-投资族谱.jpg", progress_webview);
@@ -142,13 +142,13 @@ public class CompanyTouziTupuFragment extends BaseFragment implements EmptyCallb
             @Override
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    com.karumi.dexter.a.a.d multipleListener = new com.karumi.dexter.a.a.d() {
+                    com.karumi.dexter.listener.multi.MultiplePermissionsListener multipleListener = new com.karumi.dexter.listener.multi.MultiplePermissionsListener() {
 
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            // Sharing goes ahead only when report.b() is empty. Otherwise a toast
+                            // Sharing goes ahead only when report.getDeniedPermissionResponses() is empty. Otherwise a toast
                             // asks the user to set the permissions.
-                            if(report.b().size()==0){
+                            if(report.getDeniedPermissionResponses().size()==0){
                                 shareUrl(url);
                             }else{
                                 ToastUtils.show(context,"未获取读取或短信权限，请设置权限");
@@ -165,7 +165,7 @@ public class CompanyTouziTupuFragment extends BaseFragment implements EmptyCallb
 
                     // Storage, SMS and phone-state permissions are asked for together and come
                     // back in one report.
-                    Dexter.b(multipleListener, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE);
+                    Dexter.checkPermissions(multipleListener, Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE);
                 }else{
                     // Before API 23 there are no runtime permissions, so the share board opens
                     // directly.

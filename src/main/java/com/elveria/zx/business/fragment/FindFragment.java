@@ -94,12 +94,12 @@ public class FindFragment extends BaseNoPaddingFragment implements FindView {
                 // 动态权限申请
                 if(Build.VERSION.SDK_INT >= 23){
                     // 必须是Android6.0动态权限申请
-                    Dexter.b(new MultiplePermissionsListener() {
+                    Dexter.checkPermissions(new MultiplePermissionsListener() {
                         @Override
                         public void onPermissionsChecked(MultiplePermissionsReport report) {
-                            // The page opens only when the list from report.b() is empty. Any
+                            // The page opens only when the list from report.getDeniedPermissionResponses() is empty. Any
                             // entry shows a toast asking the user to grant the permissions.
-                            if(report.b().size() == 0){
+                            if(report.getDeniedPermissionResponses().size() == 0){
                                 // 权限都已获取，打开附近企业页面
                                 DispatcherActivity.startFragment(context, R.layout.fragment_nearly_company_condition, new Bundle());
 

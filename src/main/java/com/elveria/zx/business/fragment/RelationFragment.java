@@ -97,9 +97,9 @@ public class RelationFragment extends BaseFragment implements ReservedCallbackSe
                 if (Build.VERSION.SDK_INT >= 23) {
                     // On API 23 and up the save is reached only through the callback that takes a
                     // PermissionGrantedResponse.
-                    Dexter.b(new PermissionListener() {
+                    Dexter.checkPermission(new PermissionListener() {
                         @Override
-                        public void a(PermissionGrantedResponse response) {
+                        public void onPermissionGranted(PermissionGrantedResponse response) {
                             // The toast is shown before saveImage is called, so it does not depend
                             // on the result of the save.
                             ToastUtils.show(context, "图片已保存");
@@ -110,12 +110,12 @@ public class RelationFragment extends BaseFragment implements ReservedCallbackSe
                         }
 
                         @Override
-                        public void a(PermissionDeniedResponse response) {
+                        public void onPermissionDenied(PermissionDeniedResponse response) {
 
                         }
 
                         @Override
-                        public void a(PermissionRequest permission,
+                        public void onPermissionRationaleShouldBeShown(PermissionRequest permission,
                                       PermissionToken token) {
                             // The rationale and the token are handed to PermissionHelper, which
                             // decides how the request goes on.
@@ -134,11 +134,11 @@ public class RelationFragment extends BaseFragment implements ReservedCallbackSe
                 // Sharing needs storage, SMS and phone-state permissions on API 23 and up. Below
                 // that it shares at once.
                 if (Build.VERSION.SDK_INT >= 23) {
-                    Dexter.b(new MultiplePermissionsListener() {
+                    Dexter.checkPermissions(new MultiplePermissionsListener() {
                         @Override
-                        public void a(MultiplePermissionsReport report) {
+                        public void onPermissionsChecked(MultiplePermissionsReport report) {
                             // share only when no requested permission was denied
-                            if (report.b().size() == 0) {
+                            if (report.getDeniedPermissionResponses().size() == 0) {
                                 shareUrl(url);
                             } else {
                                 ToastUtils.show(context, "未获取读取或短信权限，请设置权限");
@@ -146,7 +146,7 @@ public class RelationFragment extends BaseFragment implements ReservedCallbackSe
                         }
 
                         @Override
-                        public void a(List<PermissionRequest> permissions,
+                        public void onPermissionRationaleShouldBeShown(List<PermissionRequest> permissions,
                                       PermissionToken token) {
                             // Only one rationale is shown, built from the first entry of the
                             // pending list, together with the single token for the whole batch.

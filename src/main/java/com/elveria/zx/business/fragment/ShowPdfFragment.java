@@ -103,12 +103,12 @@ public class ShowPdfFragment extends BaseFragment implements OnPageChangeListene
                     DispatcherActivity.startFragment(context, R.layout.fragment_login, extras);
                 } else {
                     // On API 23 and above, storage write, SMS and phone-state permissions are
-                    // requested together. Sharing only proceeds when report.b() comes back empty.
+                    // requested together. Sharing only proceeds when report.getDeniedPermissionResponses() comes back empty.
                     if (Build.VERSION.SDK_INT >= 23) {
-                        Dexter.b(new MultiplePermissionsListener() {
+                        Dexter.checkPermissions(new MultiplePermissionsListener() {
                             @Override
                             public void onPermissionsChecked(MultiplePermissionsReport report) {
-                                if (report.b().size() == 0) {
+                                if (report.getDeniedPermissionResponses().size() == 0) {
                                     share();
                                 } else {
                                  ToastUtils.showToast(context, "未获取读取或短信权限，请设置权限");

@@ -62,9 +62,9 @@ import com.elveria.zx.utils.http.ApiUrl;
 import com.elveria.zx.utils.http.HttpUtils;
 import com.elveria.zx.utils.http.JsonCallback;
 import com.elveria.zx.widgets.LoadingDialog2;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -47,9 +47,9 @@ import com.elveria.zx.kaoshi.util.ObjectChecker;
 import com.elveria.zx.kaoshi.util.TipDialog;
 import com.elveria.zx.utils.ToastUtils;
 import com.elveria.zx.widgets.LoadingDialog2;
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -61,7 +61,7 @@ public class AjaxTask extends AsyncTask {
                 dataMap.put("token_name", app.getTokenName());
                 dataMap.put("token", app.getToken());
             }
-            Connection dd = Jsoup.connect(url).c(true).method(Connection.Method.POST).a(5000);
+            Connection dd = Jsoup.connect(url).ignoreContentType(true).method(Connection.Method.POST).timeout(5000);
             if (ObjectChecker.isNotEmpty(this.params)) {
                 String[] query = this.params.split("&");
                 if (null != query && query.length > 0) {
@@ -76,11 +76,11 @@ public class AjaxTask extends AsyncTask {
                 }
             }
             if (dataMap.size() > 0) {
-                dd.a(dataMap);
+                dd.data(dataMap);
             }
-            Connection.d response = dd.c();
+            Connection.Response response = dd.execute();
             if (null != response) {
-                return response.j();
+                return response.body();
             }
         } catch (Exception e) {
             // Any failure ends in null, which callJs reports to the page as a network error.

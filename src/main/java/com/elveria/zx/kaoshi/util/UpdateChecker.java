@@ -118,7 +118,7 @@ public class UpdateChecker extends DefaultHandler implements Runnable{
 		SAXParserFactory spf = SAXParserFactory.newInstance();
 		try {
 			String appVersionUrl = AppConfig.baseUrl + "/appversion.xml";
-			String xml = Jsoup.connect(appVersionUrl).c(true).method(Connection.Method.GET).a(6000).c().j();
+			String xml = Jsoup.connect(appVersionUrl).ignoreContentType(true).method(Connection.Method.GET).timeout(6000).execute().body();
 			if(xml == null) return ;
 			SAXParser parser = spf.newSAXParser();
 			XMLReader xr = parser.getXMLReader();

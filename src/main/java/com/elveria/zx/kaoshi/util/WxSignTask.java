@@ -41,9 +41,9 @@ public class WxSignTask extends AsyncTask<Void, Void, Json> {
         data.put("orderId", orderId);
         data.put("rs", Math.random()+"");
         try {
-            Connection.d result = Jsoup.connect(url).c(true).method(Connection.Method.POST).a(data).c();
+            Connection.Response result = Jsoup.connect(url).ignoreContentType(true).method(Connection.Method.POST).data(data).execute();
             if (result != null) {
-                Json json  = gson.fromJson(result.j(), Json.class);
+                Json json  = gson.fromJson(result.body(), Json.class);
                 return json;
             }
         } catch (Exception e) {
