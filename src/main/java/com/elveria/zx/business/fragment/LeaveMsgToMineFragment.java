@@ -26,7 +26,7 @@ import com.elveria.zx.business.presenter.LeaveMessagePresenter;
 import com.elveria.zx.business.view.LeaveMessageCallback;
 import com.elveria.zx.mvp.BasePresenter;
 import com.elveria.zx.utils.GlideUtils;
-import com.elveria.zx.utils.KeyboardUtils;
+import com.elveria.zx.widgets.KeyboardUtils;
 import com.elveria.zx.utils.ToastUtils;
 
 import java.util.ArrayList;

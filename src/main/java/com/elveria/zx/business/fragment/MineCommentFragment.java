@@ -29,7 +29,7 @@ import com.elveria.zx.business.presenter.CommentPresenter;
 import com.elveria.zx.business.view.MineCommentCallback2;
 import com.elveria.zx.mvp.BasePresenter;
 import com.elveria.zx.utils.GlideUtils;
-import com.elveria.zx.utils.KeyboardUtils;
+import com.elveria.zx.widgets.KeyboardUtils;
 import com.elveria.zx.utils.TimeUtils;
 import com.elveria.zx.utils.ToastUtils;
 import com.elveria.zx.widgets.ListView4ScrollView;
