@@ -28,6 +28,10 @@ public class GlideUtils {
         Glide.with(context).load(url).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imageView);
     }
 
+    public static void displayImage(Context context, String url, ImageView imageView) {
+        loadImage(context, url, imageView);
+    }
+
     //本地资源图片方式
     public static void loadImage(Context context, Integer resId, ImageView imageView) {
         Glide.with(context).load(resId).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imageView);
