@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.litepal.crud.DataSupport;
 
-public class AllCitiesAdapter extends BaseQuickAdapter<AllCityIncreaseInfo> {
+public class AllCitiesAdapter extends BaseQuickAdapter<AllCityIncreaseInfo, BaseViewHolder> {
     private LayoutInflater inflater;
     /**
      * Each city cell is a third of this width minus 30 pixels, e.g. 1080 gives 330.

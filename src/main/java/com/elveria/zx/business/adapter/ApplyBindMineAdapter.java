@@ -9,14 +9,13 @@ import android.widget.TextView;
 import com.elveria.zx.R;
 import com.elveria.zx.business.bean.ApplyBindMineInfo;
 import com.elveria.zx.business.view.IntCallback;
-import com.yanzhenjie.recyclerview.swipe.i;
 
 import java.util.ArrayList;
 
 /**
  * 绑定员工列表的适配器
  * */
-public class ApplyBindMineAdapter extends i {
+public class ApplyBindMineAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * The list is used as given, not copied, so changes to it need an adapter notify before they
    * show.
@@ -41,19 +40,18 @@ public class ApplyBindMineAdapter extends i {
     return items == null ? 0 : items.size();
   }
 
-  @Override
-  public View a(ViewGroup view, int widthSpec) {
+  public View onCreateContentView(ViewGroup view, int viewType) {
 
     // Passing false keeps RecyclerView in charge of adding the row to the parent.
     return LayoutInflater.from(view.getContext()).inflate(R.layout.item_view_mincomp_emploryer, view, false);
   }
 
   @Override
-  public RecyclerView.ViewHolder b(View realContentView, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     // Every holder comes from here, which is why onBindViewHolder can cast to
     // ApplyBindMineViewHolder.
-    return createViewHolder(realContentView, viewType);
+    return createViewHolder(onCreateContentView(parent, viewType), viewType);
   }
   public ApplyBindMineViewHolder createViewHolder(View realContentView, int viewType) {
 

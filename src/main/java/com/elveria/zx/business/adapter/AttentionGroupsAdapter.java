@@ -7,7 +7,7 @@ import com.elveria.zx.business.bean.AttentionGroupsInfo;
 
 import java.util.List;
 
-public class AttentionGroupsAdapter extends BaseQuickAdapter<AttentionGroupsInfo> {
+public class AttentionGroupsAdapter extends BaseQuickAdapter<AttentionGroupsInfo, BaseViewHolder> {
     public AttentionGroupsAdapter(List<AttentionGroupsInfo> list) {
         super(R.layout.dialog_concern_item, list);
     }

@@ -10,7 +10,7 @@ import com.elveria.zx.utils.GlideUtils;
 
 import java.util.List;
 
-public class AttentionMyListAdapter extends BaseQuickAdapter<AttentionMyListInfo> {
+public class AttentionMyListAdapter extends BaseQuickAdapter<AttentionMyListInfo, BaseViewHolder> {
 
     public AttentionMyListAdapter(List<AttentionMyListInfo> data) {
         super(R.layout.item_attention_mylist, data);

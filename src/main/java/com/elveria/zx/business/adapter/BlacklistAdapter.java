@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Lists blacklist records, one per row.
  */
-public class BlacklistAdapter extends BaseQuickAdapter<CompanyHeiMingDan> {
+public class BlacklistAdapter extends BaseQuickAdapter<CompanyHeiMingDan, BaseViewHolder> {
 
     public BlacklistAdapter(List list) {
         super(R.layout.adapter_other_heimingdan_item, list);

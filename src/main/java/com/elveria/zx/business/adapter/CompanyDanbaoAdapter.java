@@ -7,7 +7,7 @@ import com.elveria.zx.business.bean.CompanyDanbao;
 
 import java.util.List;
 
-public class CompanyDanbaoAdapter extends BaseQuickAdapter<CompanyDanbao> {
+public class CompanyDanbaoAdapter extends BaseQuickAdapter<CompanyDanbao, BaseViewHolder> {
     public CompanyDanbaoAdapter(List<CompanyDanbao> list) {
         super(R.layout.adapter_company_danbao_item, list);
     }

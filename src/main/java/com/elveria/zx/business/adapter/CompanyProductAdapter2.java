@@ -9,14 +9,13 @@ import android.widget.TextView;
 import com.elveria.zx.R;
 import com.elveria.zx.business.bean.products2;
 import com.elveria.zx.business.view.IntPairCallback;
-import com.yanzhenjie.recyclerview.swipe.i;
 
 import java.util.ArrayList;
 
 /**
  * 公司产品列表的适配器
  * */
-public class CompanyProductAdapter2 extends i {
+public class CompanyProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   private ArrayList<products2> items;
   /**
    * Only long presses are reported; a plain tap on a row does nothing here.
@@ -40,16 +39,15 @@ public class CompanyProductAdapter2 extends i {
     return items == null ? 0 : items.size();
   }
 
-  @Override
-  public View a(ViewGroup view, int widthSpec) {
+  public View onCreateContentView(ViewGroup view, int viewType) {
 
     return LayoutInflater.from(view.getContext()).inflate(R.layout.item_company_product, view, false);
   }
 
   @Override
-  public RecyclerView.ViewHolder b(View realContentView, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    return createViewHolder(realContentView, viewType);
+    return createViewHolder(onCreateContentView(parent, viewType), viewType);
   }
   public CompanyProductViewHolder createViewHolder(View realContentView, int viewType) {
 
@@ -59,7 +57,7 @@ public class CompanyProductAdapter2 extends i {
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // The cast holds because b is the only place holders are created.
+    // The cast holds because onCreateViewHolder is the only place holders are created.
     bindViewHolder((CompanyProductViewHolder) holder, position);
   }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Binds one trademark row; every field is written on each bind, so a recycled row never shows the
  * previous item's text.
  */
-public class CompanyTrademarkAdapter extends BaseQuickAdapter<CompanyTrademark> {
+public class CompanyTrademarkAdapter extends BaseQuickAdapter<CompanyTrademark, BaseViewHolder> {
     public CompanyTrademarkAdapter(List<CompanyTrademark> list) {
         super(R.layout.adapter_company_trademark_item, list);
     }

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Lists a company's websites as plain text, one per row.
  */
-public class CompanyWebsiteAdapter extends BaseQuickAdapter<CompanyWebsite> {
+public class CompanyWebsiteAdapter extends BaseQuickAdapter<CompanyWebsite, BaseViewHolder> {
 
     public CompanyWebsiteAdapter(List list) {
         super(R.layout.adapter_company_website, list);

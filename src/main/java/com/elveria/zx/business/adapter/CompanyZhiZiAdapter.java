@@ -9,7 +9,7 @@ import com.elveria.zx.widgets.KeyboardUtils;
 
 import java.util.List;
 
-public class CompanyZhiZiAdapter extends BaseQuickAdapter<CompanyZhiZiInfo> {
+public class CompanyZhiZiAdapter extends BaseQuickAdapter<CompanyZhiZiInfo, BaseViewHolder> {
     public CompanyZhiZiAdapter(List<CompanyZhiZiInfo> datas) {
         super(R.layout.adapter_company_zhizi, datas);
     }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.elveria.zx.R;
 import com.elveria.zx.business.bean.MyOrderInfo;
 import com.elveria.zx.business.view.IntPairCallbackTwo;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.ArrayList;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
  * Swipe-menu list of completed orders. Taps on a row or on its preview go to one
  * IntPairCallbackTwo as (adapter position, clicked view id).
  */
-public class CompletedOrderAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
+public class CompletedOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<MyOrderInfo> orders;
     private IntPairCallbackTwo clickListener;
@@ -37,14 +36,13 @@ public class CompletedOrderAdapter extends SwipeMenuAdapter<RecyclerView.ViewHol
         return orders == null ? 0 : orders.size();
     }
 
-    @Override
     public View onCreateContentView(ViewGroup viewGroup, int viewType) {
         return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myorder_completed, viewGroup, false);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
-        return newViewHolder(view, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(onCreateContentView(parent, viewType), viewType);
     }
 
     @Override

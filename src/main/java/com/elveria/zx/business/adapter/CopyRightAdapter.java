@@ -9,7 +9,7 @@ import com.elveria.zx.business.bean.CopyRightInfo;
 
 import java.util.List;
 
-public class CopyRightAdapter extends BaseQuickAdapter<CopyRightInfo> {
+public class CopyRightAdapter extends BaseQuickAdapter<CopyRightInfo, BaseViewHolder> {
     public CopyRightAdapter(List<CopyRightInfo> list) {
         super(R.layout.adapter_search_copyright_item, list);
     }

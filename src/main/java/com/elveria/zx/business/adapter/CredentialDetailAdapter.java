@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Each credential row shows the certificate name and its number.
  */
-public class CredentialDetailAdapter extends BaseQuickAdapter<CredentialDetailInfo> {
+public class CredentialDetailAdapter extends BaseQuickAdapter<CredentialDetailInfo, BaseViewHolder> {
     public CredentialDetailAdapter(List<CredentialDetailInfo> list) {
         super(R.layout.adapter_credentil_detail_item, list);
     }

@@ -10,7 +10,7 @@ import com.elveria.zx.utils.GlideUtils;
 
 import java.util.List;
 
-public class DownloadReportAdapter extends BaseQuickAdapter<IndestryReportInfo> {
+public class DownloadReportAdapter extends BaseQuickAdapter<IndestryReportInfo, BaseViewHolder> {
     public DownloadReportAdapter(List<IndestryReportInfo> list) {
         super(R.layout.adapter_download_report, list);
     }

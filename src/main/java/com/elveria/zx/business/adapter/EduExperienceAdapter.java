@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Education entries. Taps and long taps are forwarded with the bound position and the view type.
  */
-public class EduExperienceAdapter extends BaseQuickAdapter<eduExps> {
+public class EduExperienceAdapter extends BaseQuickAdapter<eduExps, BaseViewHolder> {
 
     private IntPairCallbackTwo clickListener;
     private IntPairCallback longClickListener;

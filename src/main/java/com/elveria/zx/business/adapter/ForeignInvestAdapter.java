@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Each outward-investment row shows the company name and its registration number.
  */
-public class ForeignInvestAdapter extends BaseQuickAdapter<CompanyInvest> {
+public class ForeignInvestAdapter extends BaseQuickAdapter<CompanyInvest, BaseViewHolder> {
     public ForeignInvestAdapter(List<CompanyInvest> list) {
         super(R.layout.adapter_duiwaitouzi_item, list);
     }

@@ -7,7 +7,7 @@ import com.elveria.zx.business.bean.db.IndustryInfo;
 
 import java.util.List;
 
-public class IndustryAdapter extends BaseQuickAdapter<IndustryInfo> {
+public class IndustryAdapter extends BaseQuickAdapter<IndustryInfo, BaseViewHolder> {
     public IndustryAdapter(List<IndustryInfo> list) {
         super(R.layout.adapter_condition_industry_item, list);
     }

@@ -11,7 +11,7 @@ import com.elveria.zx.utils.StringUtils;
 
 import java.util.List;
 
-public class IndustryReportAdapter extends BaseQuickAdapter<IndestryReportInfo> {
+public class IndustryReportAdapter extends BaseQuickAdapter<IndestryReportInfo, BaseViewHolder> {
 
     public IndustryReportAdapter(List<IndestryReportInfo> data) {
         super(R.layout.adapter_all_report, data);

@@ -7,7 +7,7 @@ import com.elveria.zx.business.bean.db.IndustrySubInfo;
 
 import java.util.List;
 
-public class IndustrySubAdapter extends BaseQuickAdapter<IndustrySubInfo> {
+public class IndustrySubAdapter extends BaseQuickAdapter<IndustrySubInfo, BaseViewHolder> {
     public IndustrySubAdapter(List<IndustrySubInfo> list) {
         super(R.layout.adapter_condition_industry_sub_item, list);
     }

@@ -14,11 +14,10 @@ import com.elveria.zx.R;
 import com.elveria.zx.business.bean.LeaveMessageInfo;
 import com.elveria.zx.business.view.IntCallback;
 import com.elveria.zx.utils.GlideUtils;
-import com.yanzhenjie.recyclerview.swipe.i;
 
 import java.util.List;
 
-public class LeaveMessageAdapter extends i {
+public class LeaveMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   /**
    * Lists left messages, each with an optional reply row and an unread red dot.
    */
@@ -49,21 +48,20 @@ public class LeaveMessageAdapter extends i {
     return messages == null ? 0 : messages.size();
   }
 
-  @Override
-  public View a(ViewGroup view, int widthSpec) {
+  public View onCreateContentView(ViewGroup view, int viewType) {
 
     return LayoutInflater.from(view.getContext()).inflate(R.layout.item_mineleavemsg, view, false);
   }
 
   @Override
-  public RecyclerView.ViewHolder b(View realContentView, int viewType) {
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-    return createViewHolder(realContentView, viewType);
+    return createViewHolder(onCreateContentView(parent, viewType), viewType);
   }
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // Safe only because b always builds a LeaveMessageViewHolder.
+    // Safe only because onCreateViewHolder always builds a LeaveMessageViewHolder.
     bindViewHolder((LeaveMessageViewHolder) holder, position);
   }
 

@@ -7,7 +7,7 @@ import com.elveria.zx.business.bean.db.LocationInfo;
 
 import java.util.List;
 
-public class LocationAdapter extends BaseQuickAdapter<LocationInfo> {
+public class LocationAdapter extends BaseQuickAdapter<LocationInfo, BaseViewHolder> {
     public LocationAdapter(List<LocationInfo> list) {
         super(R.layout.adapter_condition_location_item, list);
     }

@@ -7,7 +7,7 @@ import com.elveria.zx.business.bean.db.LocationSubInfo;
 
 import java.util.List;
 
-public class LocationSubAdapter extends BaseQuickAdapter<LocationSubInfo> {
+public class LocationSubAdapter extends BaseQuickAdapter<LocationSubInfo, BaseViewHolder> {
     public LocationSubAdapter(List<LocationSubInfo> list) {
         super(R.layout.adapter_condition_location_sub_item, list);
     }

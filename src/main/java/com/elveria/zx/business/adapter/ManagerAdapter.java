@@ -11,7 +11,7 @@ import java.util.List;
  * One row per Manager, inflated from adapter_manager_item; only the name and the job title are
  * shown.
  */
-public class ManagerAdapter extends BaseQuickAdapter<Manager> {
+public class ManagerAdapter extends BaseQuickAdapter<Manager, BaseViewHolder> {
 
     public ManagerAdapter(List<Manager> data) {
         super(R.layout.adapter_manager_item, data);

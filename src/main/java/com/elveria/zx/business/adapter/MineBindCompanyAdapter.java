@@ -15,7 +15,7 @@ import java.util.List;
  * Lists bound companies; the tv_removebind label doubles as the action button and the status
  * badge.
  */
-public class MineBindCompanyAdapter extends BaseQuickAdapter<MineBindCompanyInfo> {
+public class MineBindCompanyAdapter extends BaseQuickAdapter<MineBindCompanyInfo, BaseViewHolder> {
 
     public MineBindCompanyAdapter(List<MineBindCompanyInfo> data) {
         super(R.layout.item_minebind_company, data);

@@ -9,7 +9,7 @@ import com.elveria.zx.business.bean.db.MineCardInfo;
 
 import java.util.List;
 
-public class MineCardAdapter extends BaseMultiItemQuickAdapter<MineCardInfo> {
+public class MineCardAdapter extends BaseMultiItemQuickAdapter<MineCardInfo, BaseViewHolder> {
 
     /**
      * Each MineCardInfo must report item type 1, 2 or 3, because only these three types have a

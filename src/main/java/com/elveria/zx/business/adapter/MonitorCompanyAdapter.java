@@ -10,7 +10,7 @@ import com.elveria.zx.utils.GlideUtils;
 
 import java.util.List;
 
-public class MonitorCompanyAdapter extends BaseQuickAdapter<MonitorCompanyInfo> {
+public class MonitorCompanyAdapter extends BaseQuickAdapter<MonitorCompanyInfo, BaseViewHolder> {
 
     public MonitorCompanyAdapter(List<MonitorCompanyInfo> data) {
         super(R.layout.item_monitor, data);

@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MonitorDetailAdapter extends BaseQuickAdapter<MonitorDetailInfo> {
+public class MonitorDetailAdapter extends BaseQuickAdapter<MonitorDetailInfo, BaseViewHolder> {
 
     public MonitorDetailAdapter(List<MonitorDetailInfo> data) {
         super(R.layout.adapter_changelog_item, data);

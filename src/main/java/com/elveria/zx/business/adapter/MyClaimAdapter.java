@@ -7,7 +7,7 @@ import com.elveria.zx.business.bean.MyClaimInfo;
 
 import java.util.List;
 
-public class MyClaimAdapter extends BaseQuickAdapter<MyClaimInfo> {
+public class MyClaimAdapter extends BaseQuickAdapter<MyClaimInfo, BaseViewHolder> {
 
     public MyClaimAdapter(List<MyClaimInfo> data) {
         super(R.layout.adapter_claim_supplydemand, data);

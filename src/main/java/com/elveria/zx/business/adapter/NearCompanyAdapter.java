@@ -16,7 +16,7 @@ import java.util.List;
  * Nearby companies with logo, distance, claim mark, status badge and listing badge. Rows are
  * recycled, so every badge has its visibility set on each bind.
  */
-public class NearCompanyAdapter extends BaseQuickAdapter<SearchResult> {
+public class NearCompanyAdapter extends BaseQuickAdapter<SearchResult, BaseViewHolder> {
 
     public NearCompanyAdapter(List list) {
         super(R.layout.adapter_nearlycompany_item, list);

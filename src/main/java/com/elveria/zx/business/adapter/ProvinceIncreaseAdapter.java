@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Lists areas with their company counts.
  */
-public class ProvinceIncreaseAdapter extends BaseQuickAdapter<CityInfo> {
+public class ProvinceIncreaseAdapter extends BaseQuickAdapter<CityInfo, BaseViewHolder> {
 
     public ProvinceIncreaseAdapter(List list) {
         super(R.layout.adapter_province_increase, list);

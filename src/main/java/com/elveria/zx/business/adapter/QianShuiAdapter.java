@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Lists QianShui records. Every field goes through StringUtils.toDisplayText before it is shown.
  */
-public class QianShuiAdapter extends BaseQuickAdapter<QianShui> {
+public class QianShuiAdapter extends BaseQuickAdapter<QianShui, BaseViewHolder> {
 
     public QianShuiAdapter(List list) {
         super(R.layout.adapter_qianshui_item, list);

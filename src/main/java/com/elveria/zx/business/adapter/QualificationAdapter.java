@@ -11,7 +11,6 @@ import com.elveria.zx.business.bean.qualifications;
 import com.elveria.zx.business.view.IntPairCallback;
 import com.elveria.zx.business.view.IntPairCallbackTwo;
 import com.elveria.zx.utils.GlideUtils;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.ArrayList;
 
@@ -19,14 +18,14 @@ import java.util.ArrayList;
  * Swipe-menu list of qualification images. Tap and long-press are each reported as (adapter
  * position, view id) through separate callbacks.
  */
-public class QualificationAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
+public class QualificationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private ArrayList<qualifications> qualifications;
     private IntPairCallback longClickListener;
     private IntPairCallbackTwo clickListener;
 
     @Override
-    public RecyclerView.ViewHolder onCompatCreateViewHolder(View itemView, int viewType) {
-        return createHolder(itemView, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(onCreateContentView(parent, viewType), viewType);
     }
 
     @Override
@@ -55,7 +54,6 @@ public class QualificationAdapter extends SwipeMenuAdapter<RecyclerView.ViewHold
         return qualifications == null ? 0 : qualifications.size();
     }
 
-    @Override
     public View onCreateContentView(ViewGroup parent, int viewType) {
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.img_label_indestry, parent, false);
     }

@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class RecentConversationAdapter extends BaseQuickAdapter<RecentConversation> {
+public class RecentConversationAdapter extends BaseQuickAdapter<RecentConversation, BaseViewHolder> {
 
     public RecentConversationAdapter(List<RecentConversation> list) {
         super(R.layout.adapter_friends_recent, list);

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Cost and recharge records are shown with the item_costrecode layout.
  */
-public class RechargeCostAdapter extends BaseQuickAdapter<RechargeCostInfo> {
+public class RechargeCostAdapter extends BaseQuickAdapter<RechargeCostInfo, BaseViewHolder> {
     public RechargeCostAdapter(List<RechargeCostInfo> costInfoList){
         super(R.layout.item_costrecode,costInfoList);
     }

@@ -9,7 +9,7 @@ import com.elveria.zx.business.bean.RechargeCostInfo;
 
 import java.util.List;
 
-public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeCostInfo> {
+public class RechargeRecordAdapter extends BaseQuickAdapter<RechargeCostInfo, BaseViewHolder> {
 
     public RechargeRecordAdapter(List list) {
         super(R.layout.item_rechargerecode, list);

@@ -8,7 +8,7 @@ import com.elveria.zx.utils.TimeUtils;
 
 import java.util.List;
 
-public class RelationHistoryAdapter extends BaseQuickAdapter<RelationHistoryInfo> {
+public class RelationHistoryAdapter extends BaseQuickAdapter<RelationHistoryInfo, BaseViewHolder> {
 
     /**
      * The same list passed to the constructor. bindHistory needs its size to find the last row.
@@ -39,6 +39,6 @@ public class RelationHistoryAdapter extends BaseQuickAdapter<RelationHistoryInfo
         // 名称2
         helper.setText(R.id.tv_history_name2, item.name2);
         // 时间
-        helper.setText(R.id.tv_history_time, TimeUtils.parseRelativeTime(item.time));
+        helper.setText(R.id.tv_history_time, TimeUtils.toRelativeTime(item.time));
     }
 }

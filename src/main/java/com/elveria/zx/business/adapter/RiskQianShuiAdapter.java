@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Same fields as QianShuiAdapter but shown raw, plus a view count.
  */
-public class RiskQianShuiAdapter extends BaseQuickAdapter<QianShui> {
+public class RiskQianShuiAdapter extends BaseQuickAdapter<QianShui, BaseViewHolder> {
 
     public RiskQianShuiAdapter(List list) {
         super(R.layout.adapter_risk_qianshui_item, list);

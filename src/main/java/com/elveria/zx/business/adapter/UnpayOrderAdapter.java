@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.elveria.zx.R;
 import com.elveria.zx.business.bean.MyOrderInfo;
 import com.elveria.zx.business.view.IntPairCallbackTwo;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuAdapter;
 
 import java.util.ArrayList;
 
@@ -19,7 +18,7 @@ import java.util.ArrayList;
  * Swipe-menu list of unpaid orders. Taps on the row, the delete icon and the pay button go to one
  * IntPairCallbackTwo as (adapter position, view id).
  */
-public class UnpayOrderAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder> {
+public class UnpayOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<MyOrderInfo> orders;
     private IntPairCallbackTwo clickListener;
@@ -38,14 +37,13 @@ public class UnpayOrderAdapter extends SwipeMenuAdapter<RecyclerView.ViewHolder>
         return orders == null ? 0 : orders.size();
     }
 
-    @Override
     public View onCreateContentView(ViewGroup viewGroup, int viewType) {
         return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_myorder_unpay, viewGroup, false);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCompatCreateViewHolder(View view, int viewType) {
-        return newViewHolder(view, viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return newViewHolder(onCreateContentView(parent, viewType), viewType);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * Work experience entries. Taps and long taps are forwarded with the bound position and the view
  * type.
  */
-public class WorkExperienceAdapter extends BaseQuickAdapter<workExps> {
+public class WorkExperienceAdapter extends BaseQuickAdapter<workExps, BaseViewHolder> {
 
     private IntPairCallbackTwo clickListener;
     private IntPairCallback longClickListener;
