@@ -39,7 +39,7 @@ import com.elveria.zx.business.adapter.ApplyBindMineAdapter;
 import com.elveria.zx.business.adapter.CompanyProductAdapter2;
 import com.elveria.zx.business.adapter.MyClaimAdapter;
 import com.elveria.zx.business.adapter.QualificationAdapter;
-import com.elveria.zx.business.adapter.SupplyDemandAdapter;
+import com.elveria.zx.business.adapter.SupplyDemandAdapter2;
 import com.elveria.zx.business.bean.ApplyBindMineInfo;
 import com.elveria.zx.business.bean.MineCompanyInfo;
 import com.elveria.zx.business.bean.MyClaimInfo;
@@ -65,9 +65,9 @@ import com.elveria.zx.widgets.LabelFlowLayout;
 import com.elveria.zx.widgets.PermissionHelper;
 import com.elveria.zx.widgets.TouchImageView;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.h;
-import com.yanzhenjie.recyclerview.swipe.j;
-import com.yanzhenjie.recyclerview.swipe.k;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,13 +188,13 @@ public class MineCompanyFragment extends BaseNoPaddingFragment implements MineCe
     }
 
     private ArrayList<SupplyDemandInfo> supplyDemands = new ArrayList<>();
-    private SupplyDemandAdapter supplyDemandAdapter;
+    private SupplyDemandAdapter2 supplyDemandAdapter;
 
     private void setupSupplyDemandList() {
         recycler_supplydemand.setLayoutManager(new LinearLayoutManager(context));
         recycler_supplydemand.setNestedScrollingEnabled(false);
         recycler_supplydemand.setHasFixedSize(true);
-        supplyDemandAdapter = new SupplyDemandAdapter(supplyDemands);
+        supplyDemandAdapter = new SupplyDemandAdapter2(supplyDemands);
         recycler_supplydemand.setAdapter(supplyDemandAdapter);
     }
 
@@ -209,25 +209,25 @@ public class MineCompanyFragment extends BaseNoPaddingFragment implements MineCe
         recycler_myclaim.setAdapter(myClaimAdapter);
     }
 
-    private j swipeMenuCreator = new j() {
+    private SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(h leftMenu, h rightMenu, int viewType) {
-            rightMenu.a(new k(context)
-                    .b(Color.parseColor("#fd404a"))
-                    .f(12)
-                    .a("删除")
-                    .e(Color.WHITE)
-                    .h(90)
-                    .i(ViewGroup.LayoutParams.MATCH_PARENT));
+        public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
+            rightMenu.addMenuItem(new SwipeMenuItem(context)
+                    .setBackgroundColor(Color.parseColor("#fd404a"))
+                    .setTextSize(12)
+                    .setText("删除")
+                    .setTextColor(Color.WHITE)
+                    .setWidth(90)
+                    .setHeight(ViewGroup.LayoutParams.MATCH_PARENT));
         }
     };
 
-    private com.yanzhenjie.recyclerview.swipe.c swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.c() {
+    private com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener swipeMenuItemClickListener = new com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener() {
         @Override
-        public void a(com.yanzhenjie.recyclerview.swipe.b closeable, int adapterPosition, int menuPosition, int direction) {
-            closeable.c();
-            if (menuPosition == 0) {
-                ((MineCompanyPresenter) presenter).removeMember(bindEmployers.get(adapterPosition).memberId + "");
+        public void onItemClick(com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge menuBridge) {
+            menuBridge.closeMenu();
+            if (menuBridge.getPosition() == 0) {
+                ((MineCompanyPresenter) presenter).removeMember(bindEmployers.get(menuBridge.getAdapterPosition()).memberId + "");
             }
         }
     };

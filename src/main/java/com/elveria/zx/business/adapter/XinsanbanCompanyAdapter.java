@@ -13,9 +13,9 @@ import java.util.List;
 /**
  * Rows for listed companies, using the adapter_company_xinsanban layout.
  */
-public class ListedCompanyAdapter2 extends BaseQuickAdapter {
+public class XinsanbanCompanyAdapter extends BaseQuickAdapter {
 
-    public ListedCompanyAdapter2(List data) {
+    public XinsanbanCompanyAdapter(List data) {
         super(R.layout.adapter_company_xinsanban, data);
     }
 
