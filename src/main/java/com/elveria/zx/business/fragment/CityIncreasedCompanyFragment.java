@@ -80,7 +80,7 @@ public class CityIncreasedCompanyFragment extends BaseFragment implements Increa
         /**
          * item的单击事件
          */
-        recycler_city_increase.a(new OnItemClickListener() {
+        recycler_city_increase.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 IncreaseCompanyInfo companyInfo = (IncreaseCompanyInfo) adapter.getData().get(position);
@@ -91,13 +91,13 @@ public class CityIncreasedCompanyFragment extends BaseFragment implements Increa
             }
         });
 
-        recycler_city_increase.a(new RecyclerView.OnScrollListener() {
+        recycler_city_increase.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int firstVisibleItem = 0;
             private LinearLayoutManager layoutManager1;
             @Override
             public void onScrolled(RecyclerView v, int dx, int dy) {
                 layoutManager1 = (LinearLayoutManager) v.getLayoutManager();
-                firstVisibleItem = layoutManager1.t();
+                firstVisibleItem = layoutManager1.findFirstVisibleItemPosition();
                 // The page label assumes 10 rows per page. A firstVisibleItem of 0 to 9 gives page
                 // 1, and 25 gives page 3.
                 tv_Pager.setText(String.valueOf(firstVisibleItem / 10 + 1));
@@ -144,7 +144,7 @@ public class CityIncreasedCompanyFragment extends BaseFragment implements Increa
                 if (companyAdapter == null) {
                     recycler_city_increase.setLayoutManager(new LinearLayoutManager(context));
                     SpaceItemDecoration itemDecoration = new SpaceItemDecoration(20, false, false, false,true);
-                    recycler_city_increase.a(itemDecoration);
+                    recycler_city_increase.addItemDecoration(itemDecoration);
                     companyAdapter = new IncreaseCompanyAdapter(response.list);
                     recycler_city_increase.setAdapter(companyAdapter);
                 } else {

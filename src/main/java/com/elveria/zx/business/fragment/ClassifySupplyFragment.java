@@ -63,7 +63,7 @@ public class ClassifySupplyFragment extends BaseNoPaddingFragment implements Cla
         // The loading state stays until onClassifications or onCleared replaces it.
         showLoading();
         ((ClassifySupplyPresenter)presenter).loadClassifySupply(classifyType);
-        recycler_classify_supply.a(new OnItemClickListener() {
+        recycler_classify_supply.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 ClassifySupplyInfo supplyInfo = (ClassifySupplyInfo) adapter.getData().get(position);
@@ -94,7 +94,7 @@ public class ClassifySupplyFragment extends BaseNoPaddingFragment implements Cla
             if (classifyAdapter == null) {
                 recycler_classify_supply.setLayoutManager(new LinearLayoutManager(context));
                 SpaceItemDecoration itemDecoration = new SpaceItemDecoration(2, false, false, false,true);
-                recycler_classify_supply.a(itemDecoration);
+                recycler_classify_supply.addItemDecoration(itemDecoration);
                 classifyAdapter = new ClassifySupplyAdapter(classifyList);
                 recycler_classify_supply.setAdapter(classifyAdapter);
             }else {

@@ -52,7 +52,7 @@ public class CompanyNewsFragment extends BaseFragment
         compId = getArguments().getString("compId");
         ((CompanyNewsPresenter) presenter).loadNewsList(pageIndex, pageSize, compId);
 
-        recycler_view.a(new OnItemClickListener() {
+        recycler_view.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
                 // Taps before the first page has arrived are ignored.
@@ -98,7 +98,7 @@ public class CompanyNewsFragment extends BaseFragment
             recycler_view.setAdapter(adapter);
 
             SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-            recycler_view.a(spaceItemDecoration);
+            recycler_view.addItemDecoration(spaceItemDecoration);
 
             // Load-more is set up only when there is more than one page. The listener stops
             // requesting once pageIndex reaches totalPages from the page 1 result.

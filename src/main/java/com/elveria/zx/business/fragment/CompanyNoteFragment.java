@@ -54,7 +54,7 @@ public class CompanyNoteFragment extends BaseFragment
         // it later.
         company = (Company) getArguments().getSerializable("company");
 
-        recycler_company_note.a(new OnItemChildClickListener() {
+        recycler_company_note.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void SimpleOnItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 NoteInfo noteInfo = (NoteInfo) baseQuickAdapter.getData().get(position);
@@ -74,7 +74,7 @@ public class CompanyNoteFragment extends BaseFragment
             }
         });
 
-        recycler_company_note.a(new OnItemClickListener() {
+        recycler_company_note.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 NoteInfo noteInfo = (NoteInfo) baseQuickAdapter.getData().get(position);
@@ -148,7 +148,7 @@ public class CompanyNoteFragment extends BaseFragment
                 if (adapter == null) {
                     recycler_company_note.setLayoutManager(new LinearLayoutManager(context));
                     SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-                    recycler_company_note.a(spaceItemDecoration);
+                    recycler_company_note.addItemDecoration(spaceItemDecoration);
 
                     adapter = new CompanyNoteAdapter(bean.list);
                     recycler_company_note.setAdapter(adapter);

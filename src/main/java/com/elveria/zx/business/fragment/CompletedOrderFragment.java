@@ -95,7 +95,7 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastPosition = layoutManager.v();
+                lastPosition = layoutManager.findLastVisibleItemPosition();
             }
         });
         adapter.setClickListener(new IntPairCallbackTwo() {

@@ -97,7 +97,7 @@ public class CopyRightFragment extends BaseFragment
         transaction.replace(R.id.fl_search_copyright_type, searchTypeFragment);
         transaction.commit();
         loadData();
-        recycler_view.a(new OnItemClickListener() {
+        recycler_view.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's current data, which holds rows from every
@@ -113,14 +113,14 @@ public class CopyRightFragment extends BaseFragment
         });
 
         //滑动时当前页变化
-        recycler_view.a(new RecyclerView.OnScrollListener() {
+        recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private int firstVisible;
             private LinearLayoutManager layoutManager;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-                firstVisible = layoutManager.t();
+                firstVisible = layoutManager.findFirstVisibleItemPosition();
                 // Computes the page on the assumption of 10 rows per page. First visible index 0–9
                 // gives page 1, and index 25 gives page 3.
                 tv_Pager.setText(String.valueOf(firstVisible/10+1));
@@ -239,7 +239,7 @@ public class CopyRightFragment extends BaseFragment
             if (adapter == null) {
                 recycler_view.setLayoutManager(new LinearLayoutManager(context));
                 SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-                recycler_view.a(spaceItemDecoration);
+                recycler_view.addItemDecoration(spaceItemDecoration);
                 // A null list becomes an empty one, so the adapter's empty view is shown instead
                 // of a crash.
                 adapter = new CopyRightAdapter(data.list!=null?data.list:new ArrayList<CopyRightInfo>());

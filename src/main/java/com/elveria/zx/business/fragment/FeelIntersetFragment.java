@@ -65,7 +65,7 @@ public class FeelIntersetFragment extends BaseFragment implements FeelInterestCa
         // load-more paging.
         loaded = preferences.getBoolean("isLoaded", false);
 
-        recycler_feel_interset.a(new OnItemChildClickListener() {
+        recycler_feel_interset.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -99,7 +99,7 @@ public class FeelIntersetFragment extends BaseFragment implements FeelInterestCa
             }
         });
 
-        recycler_feel_interset.a(new OnItemClickListener() {
+        recycler_feel_interset.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FeelInterestInfo info = (FeelInterestInfo)adapter.getData().get(position);
@@ -151,7 +151,7 @@ public class FeelIntersetFragment extends BaseFragment implements FeelInterestCa
                 if (adapter == null) {
                     recycler_feel_interset.setLayoutManager(new LinearLayoutManager(context));
                     SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(2, false, false, false, true);
-                    recycler_feel_interset.a(spaceItemDecoration);
+                    recycler_feel_interset.addItemDecoration(spaceItemDecoration);
                     adapter = new InterestCompanyAdapter(listBean.list);
                     recycler_feel_interset.setAdapter(adapter);
                 }else{

@@ -144,7 +144,7 @@ public class InviteBidsFragment extends BaseFragment<SearchPresenter2>
 
 				layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 				// 按列表位置换算当前页码，每页 10 条
-				firstVisible = layoutManager.t();
+				firstVisible = layoutManager.findFirstVisibleItemPosition();
 				tv_Pager.setText(String.valueOf((firstVisible / 10) + 1));
 
 			}

@@ -167,7 +167,7 @@ public class MineCompanyFragment extends BaseNoPaddingFragment implements MineCe
         setupMyClaimList();
         ((MineCompanyPresenter) presenter).loadCompanyInfo();
         ((MineCompanyPresenter) presenter).loadMyClaims();
-        recycler_myclaim.a(new OnItemClickListener() {
+        recycler_myclaim.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MyClaimInfo info = (MyClaimInfo)adapter.getData().get(position);
@@ -176,7 +176,7 @@ public class MineCompanyFragment extends BaseNoPaddingFragment implements MineCe
                 DispatcherActivity.startFragment(context, R.layout.fragment_company_detail, bundle);
             }
         });
-        recycler_supplydemand.a(new OnItemClickListener() {
+        recycler_supplydemand.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 SupplyDemandInfo info = (SupplyDemandInfo)adapter.getData().get(position);

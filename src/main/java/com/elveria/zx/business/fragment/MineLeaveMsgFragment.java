@@ -117,7 +117,7 @@ public class MineLeaveMsgFragment extends BaseNoPaddingFragment implements Leave
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisibleItem = layoutManager.v();
+                lastVisibleItem = layoutManager.findLastVisibleItemPosition();
             }
         });
 

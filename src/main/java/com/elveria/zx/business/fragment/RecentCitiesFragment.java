@@ -46,7 +46,7 @@ public class RecentCitiesFragment extends BaseNoPaddingFragment implements Reser
     public void initContent(View contentView) {
         // Stays in the loading state until onResume chooses between the empty view and the grid.
         showLoading();
-        recycler_view.a(new OnItemChildClickListener() {
+        recycler_view.addOnItemTouchListener(new OnItemChildClickListener() {
             @Override
             public void SimpleOnItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Positions follow the reversed list from onResume, so position 0 is the newest

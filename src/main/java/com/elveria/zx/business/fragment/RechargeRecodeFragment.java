@@ -90,7 +90,7 @@ public class RechargeRecodeFragment extends BaseFragment implements RechargeCost
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
     }

@@ -110,7 +110,7 @@ public class SearchCheckInfoFragment extends BaseFragment implements CompanySear
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The value from t() is split into groups of ten for the page indicator: 0–9 show
                 // 1, 25 shows 3.
-                firstVisible = layoutManager.t();
+                firstVisible = layoutManager.findFirstVisibleItemPosition();
                 tv_Pager.setText(String.valueOf(firstVisible/10+1));
             }
         });

@@ -81,7 +81,7 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
         // both use it.
         SearchHistoryAndHotFragment.setSearchHint(searchType, keyEdit);
         loadSearchResult();
-        recycler_view.a(new OnItemClickListener() {
+        recycler_view.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Records the tapped item, then opens the detail screen with the item stored under
@@ -94,7 +94,7 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
                 DispatcherActivity.startFragment(context, R.layout.fragment_search_error_detail, bundle);
             }
         });
-        recycler_view.a(new RecyclerView.OnScrollListener() {
+        recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private LinearLayoutManager layoutManager;
             private int                 firstPosition;
 
@@ -103,7 +103,7 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
                 layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
                 // The page label is this position divided by 10 plus 1, e.g. 25 gives 3 and 0
                 // gives 1.
-                firstPosition = layoutManager.t();
+                firstPosition = layoutManager.findFirstVisibleItemPosition();
                 // ten items per page
                 tv_Pager.setText(String.valueOf(firstPosition / 10 + 1));
             }
@@ -240,7 +240,7 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
                         if (null == adapter) {
                             recycler_view.setLayoutManager(new LinearLayoutManager(context));
                             SpaceItemDecoration decoration = new SpaceItemDecoration(20, false, false, false, true);
-                            recycler_view.a(decoration);
+                            recycler_view.addItemDecoration(decoration);
                             List<CompanySearchError> list = new ArrayList<>();
                             list.add(data.list.get(0));
                             adapter = new CompanySearchErrorAdapter(list);
@@ -275,7 +275,7 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
                     if (null == adapter) {
                         recycler_view.setLayoutManager(new LinearLayoutManager(context));
                         SpaceItemDecoration decoration = new SpaceItemDecoration(20, false, false, false, true);
-                        recycler_view.a(decoration);
+                        recycler_view.addItemDecoration(decoration);
                         adapter = new CompanySearchErrorAdapter(data.list);
                         recycler_view.setAdapter(adapter);
                     } else {

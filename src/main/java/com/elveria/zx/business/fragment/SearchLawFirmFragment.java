@@ -81,7 +81,7 @@ public class SearchLawFirmFragment extends BaseNoPaddingFragment implements LawF
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-				firstVisibleItem = layoutManager.t();
+				firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 				// Integer division counts pages in blocks of 10: 0 to 9 show 1, and 25 shows 3.
 				tv_Pager.setText(String.valueOf(firstVisibleItem / 10 + 1));
 			}

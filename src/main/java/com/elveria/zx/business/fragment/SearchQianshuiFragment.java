@@ -98,7 +98,7 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                offset = layoutManager.t();
+                offset = layoutManager.findFirstVisibleItemPosition();
                 // Integer division: a returned value of 0 to 9 shows page 1, and 25 shows page 3.
                 tv_Pager.setText(String.valueOf(offset / 10 + 1));
             }

@@ -76,7 +76,7 @@ public class SearchRelationResultFragment extends BaseNoPaddingFragment implemen
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // The page label assumes ten rows per page: values 0 to 9 show page 1, and 25
                 // shows page 3.
-                lastVisiblePos = layoutManager.t();
+                lastVisiblePos = layoutManager.findFirstVisibleItemPosition();
                 tv_Page.setText(String.valueOf(lastVisiblePos / 10 + 1));
             }
         });

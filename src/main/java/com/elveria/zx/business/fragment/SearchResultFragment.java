@@ -145,7 +145,7 @@ public class SearchResultFragment extends BaseNoPaddingFragment implements Searc
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                lastVisiblePos = layoutManager.t();
+                lastVisiblePos = layoutManager.findFirstVisibleItemPosition();
                 tv_Pager.setText(String.valueOf(lastVisiblePos / 10 + 1));
             }
         });

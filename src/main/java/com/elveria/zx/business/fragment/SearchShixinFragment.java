@@ -116,7 +116,7 @@ public class SearchShixinFragment extends BaseFragment implements ShixinCallback
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                position = layoutManager.t();
+                position = layoutManager.findFirstVisibleItemPosition();
                 if (searchType == CompanyFilterConstants.OPTION_5) {
                     // Integer division: a value of 25 shows 3 here and 2 in the OPTION_23 branch.
                     tv_Pager.setText(String.valueOf(position / 10 + 1));

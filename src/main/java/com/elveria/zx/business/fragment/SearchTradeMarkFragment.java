@@ -53,7 +53,7 @@ public class SearchTradeMarkFragment extends BaseNoPaddingFragment implements Tr
     public void initContent(View view) {
         // The loading state stays until the first result or failure arrives.
         showLoading();
-        recycler_view.a(new OnItemClickListener() {
+        recycler_view.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter passed to the click, so it matches the row
@@ -66,14 +66,14 @@ public class SearchTradeMarkFragment extends BaseNoPaddingFragment implements Tr
             }
         });
 
-        recycler_view.a(new RecyclerView.OnScrollListener() {
+        recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private LinearLayoutManager layoutManager;
             private int position;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                position = layoutManager.t();
+                position = layoutManager.findFirstVisibleItemPosition();
                 // The page label assumes 10 rows per page: a value of 0 to 9 shows 1, and 25 shows
                 // 3.
                 tv_Pager.setText(String.valueOf(position / 10 + 1));
@@ -136,7 +136,7 @@ public class SearchTradeMarkFragment extends BaseNoPaddingFragment implements Tr
                 if (adapter == null) {
                     recycler_view.setLayoutManager(new LinearLayoutManager(context));
                     SpaceItemDecoration decoration = new SpaceItemDecoration(20, false, false, false, true);
-                    recycler_view.a(decoration);
+                    recycler_view.addItemDecoration(decoration);
                     adapter = new TrademarkAdapter(tradeMarksBean.list);
                     recycler_view.setAdapter(adapter);
                 } else {

@@ -36,8 +36,8 @@ public class SearchZhuZuoTypeFragment extends Fragment {
         adapter = new SearchOrderAdapter(orders);
         recyclerView.setLayoutManager(new LinearLayoutManager(convertView.getContext()));
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new SpaceItemDecoration(1, false, false, false, true));
-        recyclerView.a(new OnItemClickListener() {
+        recyclerView.addItemDecoration(new SpaceItemDecoration(1, false, false, false, true));
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapterLocal, View view, int position) {
                 int size = adapterLocal.getData().size();

@@ -131,7 +131,7 @@ public class SearchZhuanliFragment extends BaseFragment implements PatentCallbac
         // The first search uses the keyword from the arguments; an empty keyword only shows a
         // toast.
         search();
-        recycler_view.a(new OnItemClickListener() {
+        recycler_view.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapterLocal, View view, int position) {
                 if (adapter != null) {
@@ -143,14 +143,14 @@ public class SearchZhuanliFragment extends BaseFragment implements PatentCallbac
                 }
             }
         });
-        recycler_view.a(new RecyclerView.OnScrollListener() {
+        recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             private LinearLayoutManager layoutManager;
             private int position;
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                position = layoutManager.t();
+                position = layoutManager.findFirstVisibleItemPosition();
                 // Same paging as the label: 10 rows per page, so a value of 25 shows page 3.
                 tv_Pager.setText(String.valueOf(position / 10 + 1));
             }
@@ -279,7 +279,7 @@ public class SearchZhuanliFragment extends BaseFragment implements PatentCallbac
             if (adapter == null) {
                 recycler_view.setLayoutManager(new LinearLayoutManager(context));
                 SpaceItemDecoration decoration = new SpaceItemDecoration(20, false, false, false, true);
-                recycler_view.a(decoration);
+                recycler_view.addItemDecoration(decoration);
                 // A null list becomes an empty list, so the adapter never receives null.
                 adapter = new CompanyPatentAdapter(list.list != null ? list.list : new ArrayList<CompanyPatent>());
                 View view = layoutInflater.inflate(R.layout.layout_empty, null);

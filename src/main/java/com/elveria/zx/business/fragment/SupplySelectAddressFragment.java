@@ -53,7 +53,7 @@ public class SupplySelectAddressFragment extends BaseFragment implements SupplyA
         showLoading();
         ((SupplyAddressPresenter)presenter).loadSupplyAddresses();
         //整个Adapter的单击监听
-        recycler_Address.a(new OnItemClickListener() {
+        recycler_Address.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Picking a specific region cancels the nationwide choice. The selection is

@@ -79,7 +79,7 @@ public class TopCompanyFragment
 
 
     private void initList() {
-        lvTopcompany.a(new OnItemClickListener() {
+        lvTopcompany.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Opens the company detail screen, passing compId as a string.
@@ -121,7 +121,7 @@ public class TopCompanyFragment
                 SpaceItemDecoration mItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
 
                 //设置分隔线
-                lvTopcompany.a(mItemDecoration);
+                lvTopcompany.addItemDecoration(mItemDecoration);
                 adapter = new TopCompanyAdapter2(style, result.list);
 
                 lvTopcompany.setAdapter(adapter);

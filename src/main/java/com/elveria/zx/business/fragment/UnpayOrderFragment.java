@@ -102,7 +102,7 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                lastVisiblePosition = layoutManager.v();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
             }
         });
 
