@@ -72,4 +72,21 @@ public class CompanyFilterConstants {
      */
     public static int TYPE_COMPANY_SXBZXR = 5;
     public static int TYPE_SEARCH_BEIZHIXINGREN = 23;
+    public static int TYPE_SHIXBZXR = 5;
+
+    /**
+     * Search types under the names the history dialog and the search screens read, equal to the
+     * OPTION_* that the home grid and the search screens open them with.
+     */
+    public static int DEFAULT_SEARCH_TYPE = 0;
+    public static int SEARCH_TYPE_COMPANY = 0;
+    public static int SEARCH_TYPE_SHIXIN_BZXR = 5;
+    public static int SEARCH_TYPE_DECISION = 6;
+    public static int SEARCH_TYPE_ANNOUNCEMENT = 7;
+    public static int SEARCH_TYPE_ERROR = 13;
+    public static int SEARCH_TYPE_ABNORMAL_OPERATION = 13;
+    public static int SEARCH_TYPE_ZHIJIAN_CHOUCHA = 14;
+    public static int SEARCH_TYPE_QIANSHUI = 19;
+    public static int SEARCH_TYPE_BZXR = 23;
+    public static int SEARCH_TYPE_XINSANBAN = 32;
 }

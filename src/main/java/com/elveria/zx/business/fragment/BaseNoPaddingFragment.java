@@ -120,7 +120,7 @@ public abstract class BaseNoPaddingFragment<V, T extends BasePresenter<V>> exten
             layout.addView(childView);
 
             // Uses the context stored in onAttach.
-            presenter.attach(context, this);
+            presenter.attach(context, (V) this);
             // Binding happens before initTitle and initContent. Subclasses can then call
             // showLoading and the other state methods, which need the bound panes.
             unbinder = ButterKnife.bind(this, rootView);

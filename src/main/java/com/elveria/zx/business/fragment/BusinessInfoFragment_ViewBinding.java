@@ -3,6 +3,7 @@ package com.elveria.zx.business.fragment;
 import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckedTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -90,7 +91,7 @@ public class BusinessInfoFragment_ViewBinding<T extends BusinessInfoFragment>
         // castParam casts the clicked view to the method's parameter type, CheckedTextView, and
         // throws if it is some other kind of view.
         target.clickBaseInfo(
-          Utils.castParam(p0, "doClick", 0, "clickBaseInfo", 0));
+          Utils.castParam(p0, "doClick", 0, "clickBaseInfo", 0, CheckedTextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ctv_bus_project, "method 'clickBusProject'");
@@ -99,7 +100,7 @@ public class BusinessInfoFragment_ViewBinding<T extends BusinessInfoFragment>
       @Override
       public void doClick(View p0) {
         target.clickBusProject(
-          Utils.castParam(p0, "doClick", 0, "clickBusProject", 0));
+          Utils.castParam(p0, "doClick", 0, "clickBusProject", 0, CheckedTextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ctv_scope, "method 'clickScope'");
@@ -108,7 +109,7 @@ public class BusinessInfoFragment_ViewBinding<T extends BusinessInfoFragment>
       @Override
       public void doClick(View p0) {
         target.clickScope(
-          Utils.castParam(p0, "doClick", 0, "clickScope", 0));
+          Utils.castParam(p0, "doClick", 0, "clickScope", 0, CheckedTextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ctv_shareholder, "method 'clickShareHolder'");
@@ -117,7 +118,7 @@ public class BusinessInfoFragment_ViewBinding<T extends BusinessInfoFragment>
       @Override
       public void doClick(View p0) {
         target.clickShareHolder(
-          Utils.castParam(p0, "doClick", 0, "clickShareHolder", 0));
+          Utils.castParam(p0, "doClick", 0, "clickShareHolder", 0, CheckedTextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ctv_manager, "method 'clickManager'");
@@ -126,7 +127,7 @@ public class BusinessInfoFragment_ViewBinding<T extends BusinessInfoFragment>
       @Override
       public void doClick(View p0) {
         target.clickManager(
-          Utils.castParam(p0, "doClick", 0, "clickManager", 0));
+          Utils.castParam(p0, "doClick", 0, "clickManager", 0, CheckedTextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ctv_changtlog, "method 'clickChangeLog'");
@@ -135,7 +136,7 @@ public class BusinessInfoFragment_ViewBinding<T extends BusinessInfoFragment>
       @Override
       public void doClick(View p0) {
         target.clickChangeLog(
-          Utils.castParam(p0, "doClick", 0, "clickChangeLog", 0));
+          Utils.castParam(p0, "doClick", 0, "clickChangeLog", 0, CheckedTextView.class));
       }
     });
   }

@@ -129,7 +129,6 @@ public class CompanyCommentListFragment extends BaseFragment implements LayoutCa
     /**
      * Clears the input after a submit has been reported, ready for the next comment.
      */
-    @Override
     public void onCommentSubmitted() {
         et_comment.setText("");
         ToastUtils.show(context, "评论成功");

@@ -56,7 +56,6 @@ public class CompanyDescFragment extends BaseFragment implements TextActionCallb
         tv_company_desc.setText(text);
     }
 
-    @Override
     public void onLoadFailed() {
         showError();
     }

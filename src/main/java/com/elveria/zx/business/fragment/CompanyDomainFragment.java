@@ -27,7 +27,7 @@ public class CompanyDomainFragment extends BaseFragment implements CompanyDomain
     private String companyId;
 
     @Override
-    public CompanyDomainPresenter onViewBound() {
+    public CompanyDomainPresenter createPresenter() {
         return new CompanyDomainPresenter() ;
     }
 

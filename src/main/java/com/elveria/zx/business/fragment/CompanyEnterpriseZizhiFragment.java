@@ -40,7 +40,7 @@ public class CompanyEnterpriseZizhiFragment extends BaseFragment implements Comp
     private SearchZizhiOrderFragment orderFragment;
 
     @Override
-    public CompanyZhiZiPresenter onViewBound() {
+    public CompanyZhiZiPresenter createPresenter() {
         return new CompanyZhiZiPresenter();
     }
 

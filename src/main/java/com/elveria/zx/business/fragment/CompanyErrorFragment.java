@@ -27,7 +27,7 @@ public class CompanyErrorFragment extends BaseFragment implements CompanyErrorCa
     private String companyId;
 
     @Override
-    public CompanyErrorPresenter onViewBound() {
+    public CompanyErrorPresenter createPresenter() {
         return new CompanyErrorPresenter();
     }
 

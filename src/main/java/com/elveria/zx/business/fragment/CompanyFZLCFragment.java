@@ -34,7 +34,7 @@ public class CompanyFZLCFragment extends BaseFragment implements CompanyFZLCCall
     private PieChartAdapter chartAdapter;
 
     @Override
-    public CompanyFzlcPresenter onViewBound() {
+    public CompanyFzlcPresenter createPresenter() {
         return new CompanyFzlcPresenter() ;
     }
 

@@ -17,7 +17,7 @@ public class CompanyFinancialFragment extends BaseFragment implements CompanyFin
     private Company company;
 
     @Override
-    public CompanyProfilePresenter onViewBound() {
+    public CompanyProfilePresenter createPresenter() {
         return new CompanyProfilePresenter() ;
     }
 

@@ -29,7 +29,7 @@ public class CompanyGongFragment extends BaseNoPaddingFragment implements Compan
     private CompanyGongxuAdapter adapter;
 
     @Override
-    public CompanyGongxuPresenter initBase() {
+    public CompanyGongxuPresenter createPresenter() {
         return new CompanyGongxuPresenter();
     }
 
@@ -102,8 +102,8 @@ public class CompanyGongFragment extends BaseNoPaddingFragment implements Compan
     }
 
     @Override
-    protected void onRetry() {
-        super.onRetry();
+    protected void onRetry2() {
+        super.onRetry2();
         showLoading();
         // Retry restarts at page 1 so the result takes the first-page branch.
         pageNum=1;

@@ -76,7 +76,6 @@ public class CompanyJiucuoFragment extends BaseFragment
         DispatcherActivity.startFragment(context, R.layout.fragment_chaim_and_bind_company, bundle);
     }
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

@@ -15,7 +15,6 @@ import com.elveria.zx.mvp.BasePresenter;
 public class CompanyNearFragment extends BaseFragment
         implements EmptyCallbackC {
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

@@ -35,7 +35,6 @@ public class CompanyNewsFragment extends BaseFragment
 
     private String compId;
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

@@ -37,7 +37,6 @@ public class CompanyNoteFragment extends BaseFragment
     private CompanyNoteAdapter adapter;
     private boolean isLoaded;
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

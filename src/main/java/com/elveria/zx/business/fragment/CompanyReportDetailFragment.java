@@ -172,7 +172,7 @@ public class CompanyReportDetailFragment extends BaseFragment implements Company
    * The presenter created here is the one the casts in initViews and onRetry rely on, so it must
    * stay a CompanyReportDetailPresenter.
    */
-  @Override public CompanyReportDetailPresenter onViewBound() {
+  @Override public CompanyReportDetailPresenter createPresenter() {
     return new CompanyReportDetailPresenter();
   }
 

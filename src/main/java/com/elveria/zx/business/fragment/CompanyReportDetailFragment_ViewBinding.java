@@ -83,7 +83,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
                 // castParam hands the clicked view to the method as a CheckedTextView. If the
                 // header in the layout is another type, it fails with a message naming
                 // clickBaseInfo and its first parameter.
-                target.clickBaseInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickBaseInfo", 0));
+                target.clickBaseInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickBaseInfo", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_gudong_faqiren_info, "method 'clickGudongFaqirenInfo'");
@@ -91,7 +91,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickGudongFaqirenInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickGudongFaqirenInfo", 0));
+                target.clickGudongFaqirenInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickGudongFaqirenInfo", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_website_info, "method 'clickWebsiteInfo'");
@@ -99,7 +99,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickWebsiteInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickWebsiteInfo", 0));
+                target.clickWebsiteInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickWebsiteInfo", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_duiwai_touzi_info, "method 'clickDuiwaiTouziInfo'");
@@ -107,7 +107,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickDuiwaiTouziInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickDuiwaiTouziInfo", 0));
+                target.clickDuiwaiTouziInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickDuiwaiTouziInfo", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_company_zichan_info, "method 'clickCompanyZichanInfo'");
@@ -115,7 +115,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickCompanyZichanInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickCompanyZichanInfo", 0));
+                target.clickCompanyZichanInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickCompanyZichanInfo", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_gudong_biangeng_info, "method 'clickGudongBiangengInfo'");
@@ -123,7 +123,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickGudongBiangengInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickGudongBiangengInfo", 0));
+                target.clickGudongBiangengInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickGudongBiangengInfo", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_xiugai_jilu, "method 'clickXiugaiJilu'");
@@ -131,7 +131,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickXiugaiJilu(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickXiugaiJilu", 0));
+                target.clickXiugaiJilu(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickXiugaiJilu", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_duiwai_danbao_info, "method 'clickDuiwaiDanbaoInfo'");
@@ -139,7 +139,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickDuiwaiDanbaoInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickDuiwaiDanbaoInfo", 0));
+                target.clickDuiwaiDanbaoInfo(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickDuiwaiDanbaoInfo", 0, CheckedTextView.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.ctv_xingzheng_xukehao, "method 'clickXingzhengXukehao'");
@@ -147,7 +147,7 @@ public class CompanyReportDetailFragment_ViewBinding<T extends CompanyReportDeta
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.clickXingzhengXukehao(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickXingzhengXukehao", 0));
+                target.clickXingzhengXukehao(Utils.<CheckedTextView>castParam(v, "doClick", 0, "clickXingzhengXukehao", 0, CheckedTextView.class));
             }
         });
     }

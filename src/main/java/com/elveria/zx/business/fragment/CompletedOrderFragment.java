@@ -56,7 +56,7 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
     }
 
     @Override
-    public void initViews(View view) {
+    public void initContent(View view) {
         showContent();
 
         initRecycler();
@@ -139,7 +139,7 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
     }
 
     @Override
-    public void initTitleBar(View v) {
+    public void initTitle(View v) {
         v.setVisibility(View.GONE);
     }
 

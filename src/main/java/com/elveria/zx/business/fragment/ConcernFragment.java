@@ -37,7 +37,7 @@ public class ConcernFragment extends BaseNoPaddingFragment implements EmptyCallb
     }
 
     @Override
-    public void initViews(View view) {
+    public void initContent(View view) {
         // The "isLoaded" preference, false by default, picks between content and the to-load
         // state.
         if(preferences.getBoolean("isLoaded",false)){
@@ -63,7 +63,7 @@ public class ConcernFragment extends BaseNoPaddingFragment implements EmptyCallb
     }
 
     @Override
-    public void initTitleBar(View v) {
+    public void initTitle(View v) {
         v.findViewById(R.id.ll_title_left).setVisibility(View.INVISIBLE);
         titleText.setText("关注");
     }

@@ -177,7 +177,6 @@ public class ConfirmOrderInfoFragment extends BaseFragment implements TextPairCa
      * After the order is submitted, the order list opens and the host activity finishes, so back
      * does not return here.
      */
-    @Override
     public void onOrderSubmitted() {
         DispatcherActivity.startFragment(context, R.layout.fragment_my_order, new Bundle());
         getActivity().finish();

@@ -39,7 +39,7 @@ import java.util.HashMap;
 /**
  * 招标信息搜索
  */
-public class InviteBidsFragment extends BaseFragment<SearchPresenter2>
+public class InviteBidsFragment extends BaseFragment<InviteBidsCallback, SearchPresenter2>
 		implements InviteBidsCallback {
 	private FragmentTransaction fragmentTransaction; //fragment管理类
 	private SearchInviteBidsTimeFragment timeFragment; //年份选择
@@ -93,7 +93,7 @@ public class InviteBidsFragment extends BaseFragment<SearchPresenter2>
 
 
 	@Override
-	public SearchPresenter2 onViewBound() {
+	public SearchPresenter2 createPresenter() {
 		return new SearchPresenter2();
 	}
 

@@ -29,7 +29,7 @@ public class InviteBidsFragment_ViewBinding<T extends InviteBidsFragment> extend
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.checkCity(Utils.<CheckedTextView>castParam(p0, "doClick", 0, "checkCity", 0));
+        target.checkCity(Utils.castParam(p0, "doClick", 0, "checkCity", 0, CheckedTextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ct_condition_time, "field 'ct_condition_time' and method 'checkCategory'");
@@ -38,7 +38,7 @@ public class InviteBidsFragment_ViewBinding<T extends InviteBidsFragment> extend
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.checkCategory(Utils.<CheckedTextView>castParam(p0, "doClick", 0, "checkCategory", 0));
+        target.checkCategory(Utils.castParam(p0, "doClick", 0, "checkCategory", 0, CheckedTextView.class));
       }
     });
     target.fl_search_invitebids_location = Utils.findRequiredViewAsType(source, R.id.fl_search_invitebids_location, "field 'fl_search_invitebids_location'", FrameLayout.class);

@@ -28,7 +28,7 @@ import org.litepal.crud.DataSupport;
 /**
  * 行业报告
  */
-public class LabelReportFragment extends BaseFragment<IndustryReportPresenter> implements IndustryReportCallback, DownLoadReportDialog.OnDownloadReportListener {
+public class LabelReportFragment extends BaseFragment<IndustryReportCallback, IndustryReportPresenter> implements IndustryReportCallback, DownLoadReportDialog.OnDownloadReportListener {
 	@BindView(R.id.recycler_all_report) RecyclerView recycler_All_Report;
 
 	private String labelName;
@@ -37,7 +37,7 @@ public class LabelReportFragment extends BaseFragment<IndustryReportPresenter> i
 	private List<IndestryReportInfo> reports = new ArrayList<>();
 	private List<Integer> downloadedIds = new ArrayList<>();
 
-	@Override public IndustryReportPresenter onViewBound() {
+	@Override public IndustryReportPresenter createPresenter() {
 		return new IndustryReportPresenter();
 	}
 

@@ -34,7 +34,7 @@ import java.util.HashMap;
 
 import okhttp3.Call;
 
-public class LeaveMessagFragment extends BaseFragment<MessageBoxPresenter> implements ReservedCallbackThree {
+public class LeaveMessagFragment extends BaseFragment<ReservedCallbackThree, MessageBoxPresenter> implements ReservedCallbackThree {
 
     @BindView(R.id.tabs) PagerSlidingTabStrip tabs;
     @BindView(R.id.swipe_layout) SwipeRefreshLayout swipeLayout;
@@ -58,7 +58,7 @@ public class LeaveMessagFragment extends BaseFragment<MessageBoxPresenter> imple
     };
 
     @Override
-    public MessageBoxPresenter onViewBound() {
+    public MessageBoxPresenter createPresenter() {
         return new MessageBoxPresenter();
     }
 

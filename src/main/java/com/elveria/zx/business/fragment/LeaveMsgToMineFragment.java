@@ -66,7 +66,6 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
      */
     private List<LeaveMessageInfo> messageList = new ArrayList<>();
 
-    @Override
     public BasePresenter initBase() {
         return createPresenter();
     }

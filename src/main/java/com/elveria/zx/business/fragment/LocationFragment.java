@@ -32,7 +32,6 @@ public class LocationFragment extends BaseNoPaddingFragment implements LocationC
     private LocationSubFragment subFragment;
     private LocationInfo selectedCity;
 
-    @Override
     public BasePresenter initBase() {
         return createPresenter();
     }

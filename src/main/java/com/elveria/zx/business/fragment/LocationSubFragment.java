@@ -28,7 +28,6 @@ public class LocationSubFragment extends BaseNoPaddingFragment implements Reserv
     private LocationSubInfo selectedSubInfo;
     private LocationSubAdapter adapter;
 
-    @Override
     public BasePresenter initBase() {
         return createPresenter();
     }

@@ -37,7 +37,7 @@ import java.util.List;
  * Lists the user's attention groups, filters them by name on the device, and offers add, rename
  * and delete. Groups with id 0 to 3 are default groups and can never be renamed or deleted here.
  */
-public class MyAttentionFragment extends BaseFragment<GroupPresenter> implements AttentionGroupsCallback {
+public class MyAttentionFragment extends BaseFragment<AttentionGroupsCallback, GroupPresenter> implements AttentionGroupsCallback {
 
     @BindView(R.id.layout_attention_addgroup)
     RelativeLayout layoutAttentionAddgroup;
@@ -63,7 +63,7 @@ public class MyAttentionFragment extends BaseFragment<GroupPresenter> implements
     private List<AttentionGroupsInfo> searchResults = new ArrayList<>();
 
     @Override
-    public GroupPresenter onViewBound() {
+    public GroupPresenter createPresenter() {
         return new GroupPresenter();
     }
 

@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the members of one attention group, identified by the arguments MyAttentionFragment
  * passes. Supports renaming the group inline, moving or removing members, and adding new ones.
  */
-public class MyAttentionListFragment extends BaseFragment<AttentionPresenter2> implements AttentionCallback {
+public class MyAttentionListFragment extends BaseFragment<AttentionCallback, AttentionPresenter2> implements AttentionCallback {
 
     @BindView(R.id.tv_num)
     TextView tv_num;
@@ -59,7 +59,7 @@ public class MyAttentionListFragment extends BaseFragment<AttentionPresenter2> i
     private ArrayList<Integer> groupIds = new ArrayList<>();
 
     @Override
-    public AttentionPresenter2 onViewBound() {
+    public AttentionPresenter2 createPresenter() {
         return new AttentionPresenter2();
     }
 
@@ -95,7 +95,7 @@ public class MyAttentionListFragment extends BaseFragment<AttentionPresenter2> i
             public void SimpleOnItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // position indexes the adapter's data, which onAttentionCount shrinks as members
                 // are removed.
-                AttentionListInfo attentionListInfo = memberAdapter.getData().get(position);
+                AttentionListInfo attentionListInfo = (AttentionListInfo) memberAdapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.content_view: // 单击每个item
                         Bundle bundle = new Bundle();

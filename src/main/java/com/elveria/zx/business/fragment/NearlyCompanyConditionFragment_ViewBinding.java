@@ -40,7 +40,7 @@ public class NearlyCompanyConditionFragment_ViewBinding<T extends NearlyCompanyC
       public void doClick(View v) {
         // castParam casts the clicked view to the CheckedTextView that checkCategory takes. A view
         // of another type fails here with an error naming that method.
-        target.checkCategory(Utils.<CheckedTextView>castParam(v, "doClick", 0, "checkCategory", 0));
+        target.checkCategory(Utils.<CheckedTextView>castParam(v, "doClick", 0, "checkCategory", 0, CheckedTextView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.ct_conditin_choose, "field 'ct_conditin_choose' and method 'checkChoose'");
@@ -49,7 +49,7 @@ public class NearlyCompanyConditionFragment_ViewBinding<T extends NearlyCompanyC
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.checkChoose(Utils.<CheckedTextView>castParam(v, "doClick", 0, "checkChoose", 0));
+        target.checkChoose(Utils.<CheckedTextView>castParam(v, "doClick", 0, "checkChoose", 0, CheckedTextView.class));
       }
     });
   }

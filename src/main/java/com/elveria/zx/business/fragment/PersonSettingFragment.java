@@ -120,7 +120,6 @@ public class PersonSettingFragment extends BaseFragment implements ActivityCallb
         }).execute();
     }
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

@@ -30,7 +30,6 @@ public class PreviewSpecimenFragment extends BaseFragment implements ReservedCal
 
     private Bitmap specimenBitmap;
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

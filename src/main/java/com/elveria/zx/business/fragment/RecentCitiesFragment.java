@@ -51,7 +51,7 @@ public class RecentCitiesFragment extends BaseNoPaddingFragment implements Reser
             public void SimpleOnItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Positions follow the reversed list from onResume, so position 0 is the newest
                 // city.
-                CityInfo cityInfo = adapter.getData().get(position);
+                CityInfo cityInfo = (CityInfo) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.tv_cityname:
                         List<CityInfo> allDatas = DataSupport.findAll(CityInfo.class);

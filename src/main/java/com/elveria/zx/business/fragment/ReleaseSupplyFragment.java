@@ -83,7 +83,6 @@ public class ReleaseSupplyFragment extends BaseFragment implements SupplyCompany
     private String companyId;
     private ArrayList<String> imageUrls = new ArrayList<>();
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

@@ -22,7 +22,6 @@ public class ReportLabelFragment extends BaseFragment implements ReportLabelCall
     @BindView(R.id.flowlay)
     LabelFlowLayout flowLayout;
 
-    @Override
     public BasePresenter onViewBound() {
         return createPresenter();
     }

@@ -332,7 +332,7 @@ public class SearchCheckInfoFragment extends BaseFragment implements CompanySear
             // that came from the arguments.
             keywordEdit.setText(searchKey);
 
-            Map<String, String> searchParams = new HashMap<>();
+            HashMap<String, String> searchParams = new HashMap<>();
             searchParams.put("pageNumber", "" + pageIndex);
             searchParams.put("pageSize", "" + pageSize);
             searchParams.put("keyword", searchKey);

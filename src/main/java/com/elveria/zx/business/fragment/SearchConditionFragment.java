@@ -224,7 +224,7 @@ public class SearchConditionFragment extends BaseFragment implements ReservedCal
                         searchEdit.postDelayed(this, 300);
                     }
                 } else {
-                    if (resultFragment != null && resultFragment.resumed) {
+                    if (resultFragment != null && resultFragment.isResumed) {
                         search(searchKey);
                     } else {
                         searchEdit.postDelayed(this, 300);

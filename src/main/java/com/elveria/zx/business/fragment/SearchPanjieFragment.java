@@ -84,7 +84,7 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
                 ((WenShuPresenter) presenter).saveWenShuHistory(searchType, bean);
                 Bundle bundle = new Bundle();
                 bundle.putString("id", bean.key);
-                DispatcherActivity.start(context, R.layout.fragment_company_decision_detail, bundle);
+                DispatcherActivity.startFragment(context, R.layout.fragment_company_decision_detail, bundle);
             }
         });
     }
@@ -227,7 +227,7 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
                             public void onClick(View view) {
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("isLoginIntercept", 1);
-                                DispatcherActivity.start(context, R.layout.fragment_login, bundle);
+                                DispatcherActivity.startFragment(context, R.layout.fragment_login, bundle);
                             }
                         });
                         adapter.addFooterView(loginView);

@@ -87,7 +87,7 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
                 ((SearchPresenter5) presenter).saveCompanyHistory(searchType, bean);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("qianShui", bean);
-                DispatcherActivity.start(context, R.layout.fragment_qianshui_detail, bundle);
+                DispatcherActivity.startFragment(context, R.layout.fragment_qianshui_detail, bundle);
             }
         });
         recycler_view.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -259,7 +259,7 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
                         public void onClick(View view) {
                             Bundle bundle = new Bundle();
                             bundle.putInt("isLoginIntercept", 1);
-                            DispatcherActivity.start(context, R.layout.fragment_login, bundle);
+                            DispatcherActivity.startFragment(context, R.layout.fragment_login, bundle);
                         }
                     });
                     // The guest branch never opens load-more, so no further pages are requested.

@@ -106,7 +106,7 @@ public class SearchRelationFragment extends BaseFragment implements ReservedCall
 
     @Override
     public void initViews(View view) {
-        hideSoftInput();
+        KeyboardUtils.hideSoftInput(getActivity());
         cityFragment = new SearchRelationCityFragment();
         rangeFragment = new SearchRelationRangeFragment();
         resultFragment = new SearchRelationResultFragment();

@@ -227,7 +227,7 @@ public class SearchResultFragment extends BaseNoPaddingFragment implements Searc
                     if (!isUserLoggedIn) {
                         showLoginHint = true;
                         resultAdapter.removeAllFooterView();
-                        View footerView = inflater.inflate(R.layout.view_list_login_view, recycler_view, false);
+                        View footerView = getLayoutInflater().inflate(R.layout.view_list_login_view, recycler_view, false);
                         Button btnLogin = (Button) footerView.findViewById(R.id.btn_need_login);
                         btnLogin.setOnClickListener(new View.OnClickListener() {
                             @Override

@@ -37,6 +37,7 @@ public class SearchTradeMarkFragment extends BaseNoPaddingFragment implements Tr
     @BindView(R.id.tv_pagertotal)
     TextView tv_Pagertotal;
     public boolean resumed;
+    private int pageIndex = 1;
     private HashMap<String, String> searchParams;
     private int searchType;
 

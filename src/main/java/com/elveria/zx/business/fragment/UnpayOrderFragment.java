@@ -106,7 +106,7 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
             }
         });
 
-        adapter.setOnItemViewClickListener(new IntPairCallbackTwo() {
+        adapter.setClickListener(new IntPairCallbackTwo() {
             @Override
             public void onIntPairValueChanged(int position, int id) {
                 // position indexes orders directly. The pay button passes the order's values as

@@ -36,7 +36,7 @@ public class CompanyCommentPresenter extends BasePresenter<LayoutCallback> {
                 // The dialog closes before the view check, so it closes even if the view has gone.
                 LoadingDialog2.dismiss();
                 if (getView() != null) {
-                    getView().onStart();
+                    getView().onCommentSubmitted();
                 }
             }
 

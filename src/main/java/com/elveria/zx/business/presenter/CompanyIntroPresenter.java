@@ -38,11 +38,11 @@ public class CompanyIntroPresenter extends BasePresenter<TextActionCallback> {
 
             @Override
             public void onBusinessError(BaseEntryBean<String> response, int id) {
-                // Both failure paths call onStart, not onComplete, so the view can tell them apart
+                // Both failure paths call onLoadFailed, not onComplete, so the view can tell them apart
                 // from an empty success.
                 super.onBusinessError(response, id);
                 if (getView() != null) {
-                    getView().onStart();
+                    getView().onLoadFailed();
                 }
             }
 
@@ -50,7 +50,7 @@ public class CompanyIntroPresenter extends BasePresenter<TextActionCallback> {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 if (getView() != null) {
-                    getView().onStart();
+                    getView().onLoadFailed();
                 }
             }
         });

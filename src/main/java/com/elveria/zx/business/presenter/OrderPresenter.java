@@ -41,7 +41,7 @@ public class OrderPresenter extends Presenter<TextPairCallback> {
                 // The view may be detached by the time the response arrives; the callback is
                 // skipped then.
                 if (getView() != null) {
-                    getView().onStart();
+                    getView().onOrderSubmitted();
                 }
             }
 

@@ -190,10 +190,10 @@ public class UserPresenter extends BasePresenter<UserCallback> {
             @Override
             public void handleSuccess(BaseEntryBean<Basedate> response, int requestCode) {
                 if (response.data != null) {
-                    List edu = com.elveria.zx.business.bean.db.EDU;
-                    List edulevel = com.elveria.zx.business.bean.db.EDULEVEL;
-                    List industry = com.elveria.zx.business.bean.db.INDUSTRY;
-                    List jobtittle = com.elveria.zx.business.bean.db.JOBTITLE;
+                    List edu = response.data.EDU;
+                    List edulevel = response.data.EDULEVEL;
+                    List industry = response.data.INDUSTRY;
+                    List jobtittle = response.data.JOBTITLE;
                     // All four tables are cleared first, so a resync replaces rows rather than
                     // appending them.
                     DataSupport.deleteAll(EDU.class);

@@ -1,7 +1,7 @@
 package com.elveria.zx.business.view;
 
 public interface LayoutCallback {
-    void onStart();
+    void onCommentSubmitted();
 
     /**
      * The four edges arrive as separate ints, in the order left, top, right, bottom.

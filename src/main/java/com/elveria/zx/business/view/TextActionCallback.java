@@ -1,10 +1,10 @@
 package com.elveria.zx.business.view;
 
 /**
- * Implementers must handle all three stages: onStart, the text result and onComplete.
+ * Implementers must handle all three stages: onLoadFailed, the text result and onComplete.
  */
 public interface TextActionCallback {
-    void onStart();
+    void onLoadFailed();
 
     void onTextAction(String text);
 

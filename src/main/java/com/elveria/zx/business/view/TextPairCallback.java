@@ -1,11 +1,11 @@
 package com.elveria.zx.business.view;
 
 /**
- * Besides onStart and onComplete, each of the two texts has its own method.
+ * Besides onOrderSubmitted and onComplete, each of the two texts has its own method.
  */
 public interface TextPairCallback {
 
-    void onStart();
+    void onOrderSubmitted();
 
     void onFirstText(String text);
 

@@ -101,7 +101,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 		case R.id.zx_back:
 			// This relies on MainActivity.onCreate having stored itself in app.mainActivity. With
 			// nobody logged in, the home tab is selected before closing.
-			if(app.getUser() == null){
+			if(app.getLoginUser() == null){
 				app.mainActivity.selectTab(0);
 			}
 			finish();
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 		boolean ret = false;
         // This mirrors the zx_back button and consumes the key by returning true.
         if (keyCode == KeyEvent.KEYCODE_BACK) { // 返回键
-            if(app.getUser() == null){
+            if(app.getLoginUser() == null){
 				app.mainActivity.selectTab(0);
 			}
             finish();
@@ -313,10 +313,10 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 			@Override
 			public void handleSuccess(BaseEntryBean<Basedate> response, int id) {
 				if (response.data != null) {
-					List<EDU> edus = com.elveria.zx.business.bean.db.EDU;
-					List<EDULEVEL> edulevels = com.elveria.zx.business.bean.db.EDULEVEL;
-					List<INDUSTRY> industrys = com.elveria.zx.business.bean.db.INDUSTRY;
-					List<JOBTITLE> jobtitles = com.elveria.zx.business.bean.db.JOBTITLE;
+					List<EDU> edus = response.data.EDU;
+					List<EDULEVEL> edulevels = response.data.EDULEVEL;
+					List<INDUSTRY> industrys = response.data.INDUSTRY;
+					List<JOBTITLE> jobtitles = response.data.JOBTITLE;
 					// Each table is cleared and then refilled in one saveAll, so it always mirrors
 					// the latest response.
 					DataSupport.deleteAll(EDU.class);

@@ -1034,7 +1034,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 		try{
 			if(requestCode == 0 && resultCode == RESULT_OK) {
 				String photoPath = Environment.getExternalStorageDirectory().toString() + "/photo.jpg";
-				ImageCompressor.compress(photoPath);
+				ImageCompressor.loadScaledBitmap(photoPath);
 				webView.loadUrl("javascript:setPhoto('"+photoPath+"')");
 			}
 			if(requestCode == 1 && resultCode == RESULT_OK) {

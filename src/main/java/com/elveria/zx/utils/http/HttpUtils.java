@@ -64,6 +64,16 @@ public class HttpUtils {
         }
     };
 
+    /** The session id the server set at sign-in, or null. */
+    public static String getSessionId() {
+        for (Cookie cookie : COOKIES.loadForRequest(HttpUrl.parse(ApiUrl.buildUrl("")))) {
+            if (cookie.name().equals("JSESSIONID")) {
+                return cookie.value();
+            }
+        }
+        return null;
+    }
+
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder().cookieJar(COOKIES).build();
 
     public static void post(String url, HashMap<String, String> params, JsonCallback<?> callback) {
