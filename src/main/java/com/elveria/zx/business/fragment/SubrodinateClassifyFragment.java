@@ -1,14 +1,12 @@
 package com.elveria.zx.business.fragment;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import com.elveria.zx.R;
 import com.elveria.zx.business.adapter.ClassifySupplyPagerAdapter;
 import com.elveria.zx.business.presenter.EmptyPresenter;
 import com.elveria.zx.business.view.ReservedCallbackNine;
 import com.elveria.zx.mvp.BaseFragment;
-import com.elveria.zx.widgets.DensityUtil;
 import com.elveria.zx.widgets.MyOrderViewPager;
 import com.elveria.zx.widgets.PagerSlidingTabStrip;
 
@@ -17,8 +15,7 @@ import com.elveria.zx.widgets.PagerSlidingTabStrip;
  * from ClassifySupplyPagerAdapter, "服务" and "产品", each a ClassifySupplyFragment list. Tapping a
  * category there opens ServiceAndProductFragment and closes this screen; the chosen sub-categories
  * go back to ReleaseSupplyFragment in its "classifychildren" broadcast. The pages load their own
- * lists, so this screen requests nothing. fragment_subrodinate_classify is an empty vertical
- * LinearLayout; the tab strip and the pager are added to it here.
+ * lists, so this screen requests nothing.
  */
 public class SubrodinateClassifyFragment extends BaseFragment<ReservedCallbackNine, EmptyPresenter> implements ReservedCallbackNine {
 
@@ -42,16 +39,8 @@ public class SubrodinateClassifyFragment extends BaseFragment<ReservedCallbackNi
 
     @Override
     public void initViews(View view) {
-        LinearLayout content = (LinearLayout) view;
-        tabs = new PagerSlidingTabStrip(context);
-        tabs.setId(R.id.tabs);
-        content.addView(tabs, new LinearLayout.LayoutParams(
-                LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(context, 48)));
-        // The pager needs an id: its pages are added to it by id in the child fragment manager.
-        pager = new MyOrderViewPager(context);
-        pager.setId(R.id.pager2);
-        content.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-
+        tabs = (PagerSlidingTabStrip) view.findViewById(R.id.tabs);
+        pager = (MyOrderViewPager) view.findViewById(R.id.pager2);
         pager.setAdapter(new ClassifySupplyPagerAdapter(getChildFragmentManager()));
         tabs.setViewPager(pager);
         showContent();
