@@ -684,7 +684,8 @@ final class Activity {
 
     /**
      * A report order: type "free" costs nothing and is done at once; a report template's stid
-     * takes its price; anything else is the VIP price. Priced orders start unpaid (status "0").
+     * takes its price; anything else is the VIP price. Priced orders start unpaid (status "0"),
+     * but for type "ye", which the balance pays at once, or refuses when it holds too little.
      */
     private JsonElement order(Backend.Ctx c) {
         JsonObject me = c.me();
@@ -712,6 +713,18 @@ final class Activity {
         int id = Store.nextId(orders, "xf_id");
         String number = "XF" + stamp() + id;
         String status = money == 0 ? "1" : "0";
+        if (type.equals("ye") && money > 0) {
+            // Paid from the balance: only what the balance holds, which only a paid charge fills.
+            double balance = me.get("money").getAsDouble();
+            if (balance < money) {
+                throw new Backend.ApiError(108, "余额不足，请充值");
+            }
+            me.addProperty("money", balance - money);
+            status = "1";
+            if (template == null) {
+                me.addProperty("_vip", true);
+            }
+        }
         orders.add(Routes.map("xf_id", id, "_uid", me.get("userId"), "gs_id", company == null ? 0 : company.get("compId"),
             "money", money, "number", number, "product_name", product, "status", status, "type", type,
             "xiaofeishixiang", company == null ? product : product + " - " + Store.str(company, "name"),

@@ -49,6 +49,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.Backend;
+import backend.Paid;
 
 /**
  * The presenters that hold a rule, driven against the stand-in backend: what each hands its view
@@ -268,10 +269,16 @@ public class PresenterTest {
         AccountPresenter2 account = new AccountPresenter2();
         account.attach(activity, v.of(SearchInputCallback.class));
         account.loadBalance();
-        assertEquals(20.0, Double.parseDouble(v.<String>first("onTextEntered")), 0);
+        assertEquals(0.0, Double.parseDouble(v.<String>first("onTextEntered")), 0);   // every account starts unpaid
         account.submitOrder("填写传入值", "wx");
         String charge = v.first("onTextCleared");
         assertTrue(charge, charge.contains("\"channel\":\"wx\"") && charge.contains("\"paid\":false"));
+        account.submitOrder("填写传入值", "ye");
+        awaitToast("余额不足，请充值");
+        assertTrue("an unpaid balance order completes nothing", v.seen.isEmpty());
+        Paid.balance(backend, "13800000002", 300);   // a paid state, set by the test alone
+        account.submitOrder("填写传入值", "ye");
+        v.next("onReset");
     }
 
     @Test
