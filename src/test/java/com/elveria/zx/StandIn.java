@@ -1,11 +1,28 @@
 package com.elveria.zx;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elveria.zx.kaoshi.AppConfig;
+import com.elveria.zx.kaoshi.activity.LoginActivity;
+import com.elveria.zx.kaoshi.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.Callable;
 
@@ -13,7 +30,8 @@ import backend.Backend;
 
 /**
  * Starts the stand-in backend on this machine and points the app at it; waits for the app's answers,
- * which okhttp's threads post to the paused main looper.
+ * which okhttp's threads post to the paused main looper; and does a user's part: signing in,
+ * opening a screen the way its opener does, reading what a screen shows.
  */
 public final class StandIn {
     private StandIn() {
@@ -38,5 +56,76 @@ public final class StandIn {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Builds the activity that the given one started last. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was started from " + from, next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /**
+     * Signs in as a user does from the start: the home, then the sign-in screen with phone and
+     * password; returns the home once the sign-in has stored the user's dictionaries.
+     */
+    public static MainActivity signIn(String phone, String password) throws Exception {
+        MainActivity home = StartTest.home();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        final Context app = RuntimeEnvironment.getApplication();
+        await(() -> app.getSharedPreferences("zhixinsp", Context.MODE_PRIVATE).getBoolean("isLoaded", false));
+        return home;
+    }
+
+    /** Opens a screen as DispatcherActivity.startFragment does, with its opener's arguments. */
+    public static DispatcherActivity open(int layout, Bundle args) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DispatcherActivity.class);
+        intent.putExtra("fragmentId", layout);
+        intent.putExtras(args == null ? new Bundle() : args);
+        return Robolectric.buildActivity(DispatcherActivity.class, intent).setup().get();
+    }
+
+    /** The screen a DispatcherActivity (or any activity of the app) shows in its frame. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T shown(FragmentActivity activity) {
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.base);
+    }
+
+    /** The visible texts of an activity's window, one a line. */
+    public static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        texts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    /** The visible texts of a view tree, one a line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Waits until the activity's window shows the text. */
+    public static void awaitText(final Activity activity, final String text) throws Exception {
+        await(() -> texts(activity).contains(text));
     }
 }

@@ -2,13 +2,11 @@ package com.elveria.zx;
 
 import static com.elveria.zx.StandIn.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
@@ -50,14 +48,11 @@ public class StartTest {
     }
 
     /** Builds the activity that the given one started last. */
-    static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertNotNull("nothing was started from " + from, next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return StandIn.follow(from, type);
     }
 
-    static MainActivity home() {
+    public static MainActivity home() {
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         return follow(launcher, MainActivity.class);
     }
