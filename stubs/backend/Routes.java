@@ -359,6 +359,9 @@ final class Routes {
             if (name.endsWith(".pdf")) {
                 return new Answer(200, "application/pdf", null, pdf(name));
             }
+            if (name.endsWith(".apk")) {
+                return new Answer(200, "application/vnd.android.package-archive", null, apk(name));
+            }
             JsonObject error = new JsonObject();
             error.addProperty("error", 404);
             error.addProperty("errorMessage", "文件不存在");
@@ -370,6 +373,19 @@ final class Routes {
                 return "application/pdf";
             }
             return name.endsWith(".png") ? "image/png" : "image/jpeg";
+        }
+
+        /** An app package the update downloads: a zip archive with its release name in it. */
+        private static byte[] apk(String name) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("release.txt"));
+                zip.write(name.getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return bytes.toByteArray();
         }
 
         /** A one-page PDF with the file's name on it (the reports the app downloads). */

@@ -37,6 +37,13 @@ final class WebShell {
             }
             return json(true, "", article);
         });
+        shell.put("studyAction!getArticleList.action", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject article : s.coll("articles")) {
+                out.add(Routes.map("id", article.get("id"), "kcid", article.get("kcid"), "title", article.get("title")));
+            }
+            return json(true, "", out);
+        });
         shell.put("studyAction!addStudyTime.action", c -> {
             String me = Store.str(c.me(), "userId");
             String course = c.any("cId", "kcid", "kcId");
@@ -90,7 +97,7 @@ final class WebShell {
                 return json(false, "请输入正确的身份证号", null);
             }
             List<JsonObject> all = s.coll("enterprises");
-            JsonObject e = Routes.map("id", Store.nextId(all, "id"), "_uid", c.myId(), "eName", name, "eCode", code,
+            JsonObject e = Routes.map("id", String.valueOf(Store.nextId(all, "id")), "_uid", c.myId(), "eName", name, "eCode", code,
                 "userName", person, "userCode", card, "state", "1", "createtime", Store.now());
             all.add(e);
             return json(true, "添加成功", e);

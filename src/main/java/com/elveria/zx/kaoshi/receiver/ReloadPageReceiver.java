@@ -6,11 +6,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
 
-import com.elveria.zx.kaoshi.AppConfig;
-
 /**
- * Answers the "reloadPage" broadcast for one WebView: reloads its page, or loads the extra "url"
- * when one is given (a bare page name such as "xuexi.html" is one of the app's html pages).
+ * Answers the "reloadPage" broadcast for one WebView. With no extra "url" its page reloads (as after
+ * a sign-in); with one, such as "xuexi.html" after the study time changed, it reloads only when it
+ * shows that page.
  */
 public class ReloadPageReceiver extends BroadcastReceiver {
 
@@ -26,15 +25,14 @@ public class ReloadPageReceiver extends BroadcastReceiver {
 			return;
 		}
 		String url = intent.getStringExtra("url");
-		if (url == null || url.trim().length() == 0) {
+		if (url == null || url.trim().length() == 0 || shows(url.trim())) {
 			webView.reload();
-			return;
 		}
-		url = url.trim();
-		// no scheme: a page of the app's html folder
-		if (Uri.parse(url).getScheme() == null) {
-			url = AppConfig.assetBaseUrl + url;
-		}
-		webView.loadUrl(url);
+	}
+
+	private boolean shows(String page) {
+		String current = webView.getUrl();
+		return current != null && page.equals(Uri.parse(current).getLastPathSegment())
+				|| page.equals(current);
 	}
 }

@@ -45,7 +45,7 @@ public class AjaxTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return post((Void[]) params);
+        return post();
     }
 
     @Override

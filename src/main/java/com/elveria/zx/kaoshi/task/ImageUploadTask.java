@@ -25,7 +25,7 @@ public class ImageUploadTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return upload((Void[]) params);
+        return upload();
     }
 
     @Override
