@@ -282,7 +282,9 @@ final class Activity {
 
         // Orders (xf) and charges (cz): both start unpaid; billing stands in elsewhere.
         api.put("xf/readyPay", this::order);
-        api.put("xf/q/page", c -> r.page(c, r.select(c, s.coll("orders"), "@mine", "status", "-xf_id"), null));
+        // Without a status the list is the unpaid orders (the unpaid tab sends none).
+        api.put("xf/q/page", c -> r.page(c, r.select(c, s.coll("orders"), "@mine", "status==" + c.p("status", "0"),
+            "-xf_id"), null));
         api.put("xf/cancel", c -> {
             JsonObject order = mine(c, "orders", "xf_id", c.need("xiaofeiId"));
             if (Store.str(order, "status").equals("1")) {
@@ -293,7 +295,8 @@ final class Activity {
         });
         api.put("cz/readyPay", c -> {
             c.me();
-            double money = Double.parseDouble(c.need("money").replaceAll("[^0-9.]", "0"));
+            // The app sends the amount in fen.
+            double money = Double.parseDouble(c.need("money").replaceAll("[^0-9.]", "0")) / 100;
             if (money <= 0) {
                 throw new Backend.ApiError(103, "请输入充值金额");
             }
@@ -301,7 +304,7 @@ final class Activity {
             int id = Store.nextId(charges, "cz_id");
             String number = "CZ" + stamp() + id;
             String type = c.p("type", "alipay");
-            charges.add(Routes.map("cz_id", String.valueOf(id), "_uid", c.myId(), "money", money, "type", type,
+            charges.add(Routes.map("cz_id", String.valueOf(id), "_uid", c.myId(), "money", money, "type", channel(type),
                 "createtime", Store.now(), "number", number, "status", "0"));
             return Routes.map("chargeJson", charge(number, money, type, "账户充值"), "cz_id", String.valueOf(id),
                 "number", number, "status", "0");
@@ -683,35 +686,47 @@ final class Activity {
     // ---- orders and charges ----
 
     /**
-     * A report order: type "free" costs nothing and is done at once; a report template's stid
-     * takes its price; anything else is the VIP price. Priced orders start unpaid (status "0"),
-     * but for type "ye", which the balance pays at once, or refuses when it holds too little.
+     * An order, as its callers send it: type "free" is the free report, done at once;
+     * a payment channel ("wx", "alipay", "ye") with a company is the priced report that the order
+     * confirmation sells; without a company it is a VIP plan, the one whose price "money" names (the
+     * first plan when it names none). Priced orders start unpaid (status "0"), but for type "ye",
+     * which the balance pays at once, or refuses when it holds too little. An unpaid order of the
+     * same product is paid again rather than made twice.
      */
     private JsonElement order(Backend.Ctx c) {
         JsonObject me = c.me();
         String type = c.p("type", "free");
         JsonObject company = s.company(c.p("compId"));
-        double money;
-        String product;
-        JsonObject template = null;
-        for (JsonElement e : s.dicts.getAsJsonArray("reportTemplates")) {
-            if (Store.str(e.getAsJsonObject(), "stid").equals(type)) {
-                template = e.getAsJsonObject();
+        double money = 0;
+        String product = "企业信用报告(免费版)";
+        if (!type.equals("free") && company != null) {
+            for (JsonElement e : s.dicts.getAsJsonArray("reportTemplates")) {
+                if (e.getAsJsonObject().get("money").getAsDouble() > 0) {
+                    money = e.getAsJsonObject().get("money").getAsDouble();
+                    product = Store.str(e.getAsJsonObject(), "shop_name");
+                }
             }
-        }
-        if (type.equals("free")) {
-            money = 0;
-            product = "企业信用报告(免费版)";
-        } else if (template != null) {
-            money = template.get("money").getAsDouble();
-            product = Store.str(template, "shop_name");
-        } else {
-            money = s.config.get("vipPrice").getAsDouble();
+        } else if (!type.equals("free")) {
+            JsonArray plans = s.config.getAsJsonArray("vipPrices");
+            money = plans.get(0).getAsDouble();
+            for (JsonElement plan : plans) {
+                if (plan.getAsInt() == Routes.number(c.p("money"), -1)) {
+                    money = plan.getAsDouble();
+                }
+            }
             product = "VIP会员";
         }
         List<JsonObject> orders = s.coll("orders");
-        int id = Store.nextId(orders, "xf_id");
-        String number = "XF" + stamp() + id;
+        JsonObject order = null;
+        for (JsonObject o : orders) {
+            if (Store.str(o, "_uid").equals(Store.str(me, "userId")) && Store.str(o, "status").equals("0")
+                && Store.str(o, "product_name").equals(product) && o.get("money").getAsDouble() == money
+                && Store.str(o, "gs_id").equals(company == null ? "0" : Store.str(company, "compId"))) {
+                order = o;
+            }
+        }
+        int id = order == null ? Store.nextId(orders, "xf_id") : order.get("xf_id").getAsInt();
+        String number = order == null ? "XF" + stamp() + id : Store.str(order, "number");
         String status = money == 0 ? "1" : "0";
         if (type.equals("ye") && money > 0) {
             // Paid from the balance: only what the balance holds, which only a paid charge fills.
@@ -721,17 +736,32 @@ final class Activity {
             }
             me.addProperty("money", balance - money);
             status = "1";
-            if (template == null) {
+            if (company == null) {
                 me.addProperty("_vip", true);
             }
         }
+        orders.remove(order);
         orders.add(Routes.map("xf_id", id, "_uid", me.get("userId"), "gs_id", company == null ? 0 : company.get("compId"),
-            "money", money, "number", number, "product_name", product, "status", status, "type", type,
+            "money", money, "number", number, "product_name", product, "status", status, "type", channel(type),
             "xiaofeishixiang", company == null ? product : product + " - " + Store.str(company, "name"),
             "re_status", status, "email", c.p("email", Store.str(me, "email")), "p_type", type,
             "pdf_url", status.equals("1") ? Store.BASE + "files/report-" + id + ".pdf" : "", "createtime", Store.now()));
         return Routes.map("chargeJson", charge(number, money, type, product), "xf_id", String.valueOf(id),
             "number", number, "status", status);
+    }
+
+    /** How a payment channel reads in the records the app lists (its adapters look for 微信 and 支付宝). */
+    private static String channel(String type) {
+        switch (type) {
+            case "wx":
+                return "微信支付";
+            case "alipay":
+                return "支付宝支付";
+            case "ye":
+                return "余额支付";
+            default:
+                return "免费";
+        }
     }
 
     /** The unpaid charge the billing stand-in is handed, as JSON text. */

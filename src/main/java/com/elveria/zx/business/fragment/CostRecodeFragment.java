@@ -42,22 +42,23 @@ public class CostRecodeFragment extends BaseFragment
 
     @Override
     public void initViews(View mainView) {
-        // The content view is shown at once because no request is made here.
+        // The content view is shown at once; the records fill it when they arrive.
         showContent();
         initData();
     }
 
     private void initData() {
-        // The list is filled with four default-constructed entries. Nothing is fetched from the
-        // presenter.
-        recodeList.add(new RechargeCostInfo());
-        recodeList.add(new RechargeCostInfo());
-        recodeList.add(new RechargeCostInfo());
-        recodeList.add(new RechargeCostInfo());
-
+        // The list is filled with the records the presenter loads.
         adapter = new RechargeRecordAdapter(recodeList);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
+        ((CopyRightDetailPresenter) presenter).loadCosts();
+    }
+
+    @Override
+    public void onCostsLoaded(List<RechargeCostInfo> costs) {
+        recodeList.addAll(costs);
+        adapter.notifyDataSetChanged();
     }
 
     @Override

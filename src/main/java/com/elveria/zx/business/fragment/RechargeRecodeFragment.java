@@ -97,14 +97,15 @@ public class RechargeRecodeFragment extends BaseFragment implements RechargeCost
 
     @Override
     public void onRechargeCostsLoaded(List<RechargeCostInfo> rechargeRecordInfos) {
-        // Adds onto the rows already shown; onRechargeCostsAppended instead replaces them.
+        // Replaces the rows shown (the load on each resume); onRechargeCostsAppended adds the
+        // next page onto them.
+        dataList.clear();
         dataList.addAll(rechargeRecordInfos);
         adapter.notifyDataSetChanged();
     }
 
     @Override
     public void onRechargeCostsAppended(List<RechargeCostInfo> rechargeRecordInfos) {
-        dataList.clear();
         dataList.addAll(rechargeRecordInfos);
         adapter.notifyDataSetChanged();
     }

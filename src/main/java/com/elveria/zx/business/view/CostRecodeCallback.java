@@ -1,7 +1,12 @@
 package com.elveria.zx.business.view;
 
+import com.elveria.zx.business.bean.RechargeCostInfo;
+
+import java.util.List;
+
 /**
- * A marker-only interface with no methods to implement.
+ * The spending log's records, one page.
  */
 public interface CostRecodeCallback {
+    void onCostsLoaded(List<RechargeCostInfo> costs);
 }
