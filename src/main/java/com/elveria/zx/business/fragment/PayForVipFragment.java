@@ -101,11 +101,12 @@ public class PayForVipFragment extends BaseFragment implements SearchInputCallba
             case R.id.btn_submit_order:
                 // Paying from balance only fetches the balance here; the order is submitted from
                 // the dialog. Any other choice sends "wx" when WeChat is checked, else "alipay".
+                // The order names the chosen plan by its price.
                 if(rb_Remainder.isChecked())
                 {
                     ((AccountPresenter2) presenter).loadBalance();
                 }else {
-                    ((AccountPresenter2) presenter).submitOrder("填写传入值", rb_Wechat.isChecked() ? "wx" : "alipay");
+                    ((AccountPresenter2) presenter).submitOrder(tv_Price.getText().toString(), rb_Wechat.isChecked() ? "wx" : "alipay");
                 }
                 break;
             case R.id.rb_oneyear:
@@ -170,7 +171,7 @@ public class PayForVipFragment extends BaseFragment implements SearchInputCallba
                 if (Double.parseDouble(tv_Price.getText().toString()) > Double.parseDouble(balance)) {
                     ToastUtils.show(context, "余额不足，请充值");
                 } else {
-                   ((AccountPresenter2) presenter).submitOrder("填写参数","ye");
+                   ((AccountPresenter2) presenter).submitOrder(tv_Price.getText().toString(),"ye");
                     dlg.dismiss();
                 }
             }

@@ -55,10 +55,10 @@ public class AccountPresenter2 extends BasePresenter<SearchInputCallback> {
         });
     }
 
-    //提交订单, type "ye" 为余额支付, "wx"/"alipay" 返回Ping++的charge
-    public void submitOrder(String number, final String type) {
+    //提交订单: money 为所选套餐的价格, type "ye" 为余额支付, "wx"/"alipay" 返回Ping++的charge
+    public void submitOrder(String money, final String type) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("compId", number);
+        params.put("money", money);
         params.put("type", type);
         LoadingDialog2.show(context, "正在下单...");
         payModel.loadPaymentCharge(params, new JsonCallback<BaseEntryBean<ChargeJson>>(context) {

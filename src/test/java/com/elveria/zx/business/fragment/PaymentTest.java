@@ -259,4 +259,92 @@ public class PaymentTest {
         awaitText(costs, "¥ 39.0\n2023-06-01");
         assertEquals(1, ((RecyclerView) costs.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
+
+    @Test
+    public void memberPrivilegesOpenThePayment() throws Exception {
+        StandIn.signIn("13800000002", "yuanfan456");
+        DispatcherActivity privileges = StandIn.open(R.layout.fragment_member_privilege, new Bundle());
+        assertTrue(texts(privileges).contains("会员特权"));
+        click(privileges, R.id.button);
+        assertTrue(StandIn.shown(StandIn.follow(privileges, DispatcherActivity.class)) instanceof PayForVipFragment);
+    }
+
+    @Test
+    public void aVipPlanIsOrderedAtItsPriceAndTheBillingAnswersUnpaid() throws Exception {
+        StandIn.signIn("13800000002", "yuanfan456");
+        DispatcherActivity vip = StandIn.open(R.layout.fragment_pay_for_vip, new Bundle());
+        assertTrue(texts(vip), texts(vip).contains("13800000002\n299.00"));
+        click(vip, R.id.rb_twoyear);
+        click(vip, R.id.rb_wechat);
+        click(vip, R.id.btn_submit_order);
+        awaitToast("支付失败");
+        UnpayOrderFragment unpaid = tab(StandIn.open(R.layout.fragment_my_order, new Bundle()), UnpayOrderFragment.class);
+        await(() -> texts(unpaid.getView()).contains("VIP会员\n"));
+        assertTrue(texts(unpaid.getView()).contains("¥ 549.0"));
+    }
+
+    @Test
+    public void aVipPlanPaidFromTheBalanceNeedsTheMoneyThere() throws Exception {
+        StandIn.signIn("13800000002", "yuanfan456");
+        DispatcherActivity vip = StandIn.open(R.layout.fragment_pay_for_vip, new Bundle());
+        click(vip, R.id.rb_threeyear);
+        click(vip, R.id.rb_oneyear);
+        click(vip, R.id.rb_remainder);
+        click(vip, R.id.btn_submit_order);
+        awaitBalanceDialog("￥0.0\n￥299.00").findViewById(R.id.btn_sure).performClick();
+        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+
+        Paid.balance(backend, "13800000002", 300);   // a paid state, set by the test alone
+        click(vip, R.id.btn_submit_order);
+        awaitBalanceDialog("￥300.0\n￥299.00").findViewById(R.id.btn_sure).performClick();
+        awaitToast("您已成功升级VIP");
+        assertTrue(vip.isFinishing());
+        assertEquals(R.layout.fragment_main, shadowOf(vip).getNextStartedActivity().getIntExtra("fragmentId", 0));
+        vip = StandIn.open(R.layout.fragment_pay_for_vip, new Bundle());
+        click(vip, R.id.rb_remainder);
+        click(vip, R.id.btn_submit_order);
+        awaitBalanceDialog("￥1.0\n￥299.00");
+    }
+
+    @Test
+    public void theExchangeCodePageShowsItsTitle() {
+        assertTrue(texts(StandIn.open(R.layout.fragment_exchange_code, new Bundle())).contains("兑换码"));
+    }
+
+    @Test
+    public void theStoreOfTheRelationFinderOffersVip() throws Exception {
+        StandIn.signIn("13800000002", "yuanfan456");
+        DispatcherActivity relations = StandIn.open(R.layout.fragment_find_relation, new Bundle());
+        click(relations, R.id.tv_right_store);
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.btn_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isShowing());
+        assertEquals(null, shadowOf(relations).peekNextStartedActivity());
+        click(relations, R.id.tv_right_store);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(StandIn.shown(StandIn.follow(relations, DispatcherActivity.class)) instanceof PayForVipFragment);
+    }
+
+    @Test
+    public void pastTheMonitorLimitTheDetailOffersAnUpgrade() throws Exception {
+        StandIn.signIn("13800000002", "yuanfan456");   // monitors 2 companies; the limit is 3
+        DispatcherActivity detail = companyDetail("1");
+        click(detail, R.id.rl_monitor);
+        awaitText(detail, "已监控");
+        detail = companyDetail("4");
+        click(detail, R.id.rl_monitor);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        assertTrue(StandIn.shown(StandIn.follow(detail, DispatcherActivity.class)) instanceof PayForVipFragment);
+    }
+
+    private static DispatcherActivity companyDetail(String compId) throws Exception {
+        Bundle args = new Bundle();
+        args.putString("compId", compId);
+        DispatcherActivity detail = StandIn.open(R.layout.fragment_company_detail, args);
+        await(() -> texts(detail).contains("有限公司"));
+        return detail;
+    }
 }
