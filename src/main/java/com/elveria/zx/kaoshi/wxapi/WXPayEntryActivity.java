@@ -47,7 +47,8 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				
 				if (resp.errCode==0) {
 					 
-					Intent m = new Intent("payresult");
+					// the web shell reloads its page on "reloadPage" and shows the order paid
+					Intent m = new Intent("reloadPage");
 					sendBroadcast(m);
 					
 					Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();

@@ -347,4 +347,74 @@ public class PaymentTest {
         await(() -> texts(detail).contains("有限公司"));
         return detail;
     }
+
+    @Test
+    public void thePaymentResultClosesTheScreenOnlyWhenPaid() throws Exception {
+        StandIn.signIn("13800000001", "qinghe123");
+        Bundle order = new Bundle();   // as the unpaid order's pay button passes it
+        order.putString("compId", "3");
+        order.putString("reportName", "企业信用报告(专业版)");
+        order.putString("reportPrice", "39.0");
+        order.putString("reporeEmail", "lin.zhiyuan@example.com");
+        DispatcherActivity confirm = StandIn.open(R.layout.fragment_confirm_order_info, order);
+        String[][] results = {{"fail", "支付失败"}, {"cancel", "取消支付"}, {"invalid", "微信客户端未安装"}};
+        for (String[] result : results) {
+            confirm.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", result[0]));
+            assertEquals(result[1], ShadowToast.getTextOfLatestToast());
+            assertFalse(confirm.isFinishing());
+        }
+        Paid.order(backend, "XF202306010001");   // the billing's notice, given by the test alone
+        confirm.onActivityResult(Pingpp.REQUEST_CODE_PAYMENT, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isFinishing());
+        CompletedOrderFragment done = tab(StandIn.open(R.layout.fragment_my_order, new Bundle()), CompletedOrderFragment.class);
+        await(() -> texts(done.getView()).contains("企业信用报告(专业版) - 松石食品有限公司"));
+    }
+
+    @Test
+    public void aWechatPayResultIsHandedToTheWebShell() throws Exception {
+        StartTest.home();   // the web shell's pages listen for the result
+        WXPayEntryActivity failed = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        failed.onResp(resp);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(failed.isFinishing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().isEmpty());
+
+        WXPayEntryActivity paid = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        paid.onResp(resp);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        Intent handed = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(handed).isEmpty());
+        assertTrue(paid.isFinishing());
+    }
+
+    @Test
+    public void theSendReportDialogChecksTheAddressThenOrdersTheFreeReport() throws Exception {
+        StandIn.signIn("13800000003", "songshi789");
+        DispatcherActivity host = StandIn.open(R.layout.fragment_exchange_code, new Bundle());
+        SendReportDialog dialog = new SendReportDialog();
+        Bundle args = new Bundle();
+        args.putString("compId", "2");
+        dialog.setArguments(args);
+        dialog.show(host.getSupportFragmentManager(), "send");
+        shadowOf(Looper.getMainLooper()).idle();
+        View sure = dialog.getDialog().findViewById(R.id.btn_sure);
+        sure.performClick();
+        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        EditText email = dialog.getDialog().findViewById(R.id.et_email);
+        email.setText("song.shi@example");
+        shadowOf(Looper.getMainLooper()).idle();
+        sure.performClick();
+        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        email.setText("song.shi@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        sure.performClick();
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        CompletedOrderFragment done = tab(StandIn.follow(host, DispatcherActivity.class), CompletedOrderFragment.class);
+        await(() -> texts(done.getView()).contains("企业信用报告(免费版) - 远帆物流股份有限公司"));
+        assertFalse(dialog.isAdded());
+    }
 }
