@@ -688,8 +688,8 @@ final class Activity {
     /**
      * An order, as its callers send it: type "free" is the free report, done at once;
      * a payment channel ("wx", "alipay", "ye") with a company is the priced report that the order
-     * confirmation sells; without a company it is a VIP plan, the one whose price "money" names (the
-     * first plan when it names none). Priced orders start unpaid (status "0"), but for type "ye",
+     * confirmation sells; without a company it is a VIP plan, the one whose price "money" names (an
+     * order naming none is refused). Priced orders start unpaid (status "0"), but for type "ye",
      * which the balance pays at once, or refuses when it holds too little. An unpaid order of the
      * same product is paid again rather than made twice.
      */
@@ -707,12 +707,13 @@ final class Activity {
                 }
             }
         } else if (!type.equals("free")) {
-            JsonArray plans = s.config.getAsJsonArray("vipPrices");
-            money = plans.get(0).getAsDouble();
-            for (JsonElement plan : plans) {
+            for (JsonElement plan : s.config.getAsJsonArray("vipPrices")) {
                 if (plan.getAsInt() == Routes.number(c.p("money"), -1)) {
                     money = plan.getAsDouble();
                 }
+            }
+            if (money == 0) {
+                throw new Backend.ApiError(103, "请选择会员套餐");
             }
             product = "VIP会员";
         }

@@ -759,6 +759,9 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 		IntentFilter filter = new IntentFilter("reloadPage");
 		reloadReceiver = new ReloadPageReceiver(webView);
 		registerReceiver(reloadReceiver,filter);
+		// WXPayEntryActivity tells the page of a paid order
+		payResReceiver = new PayResReceiver();
+		registerReceiver(payResReceiver, new IntentFilter("payresult"));
 		
 	}
 	
@@ -1123,6 +1126,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 			}
 		}catch (Exception e) { }
 		unregisterReceiver(reloadReceiver);
+		unregisterReceiver(payResReceiver);
 		
 	}
 }

@@ -188,6 +188,8 @@ public class WebFragment extends Fragment implements OnClickListener {
 		filter.addAction("reloadPage");
 		reloadReceiver = new ReloadPageReceiver(webView);
 		activity.registerReceiver(reloadReceiver, filter);
+		payReceiver = new PayResReceiver();
+		activity.registerReceiver(payReceiver, new IntentFilter("payresult"));
 	}
 
 	@Nullable
@@ -441,6 +443,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 		super.onDestroy();
 		if(activity != null) {
 			activity.unregisterReceiver(reloadReceiver);
+			activity.unregisterReceiver(payReceiver);
 		}
 	}
 

@@ -47,8 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 				
 				if (resp.errCode==0) {
 					 
-					// the web shell reloads its page on "reloadPage" and shows the order paid
-					Intent m = new Intent("reloadPage");
+					Intent m = new Intent("payresult");
 					sendBroadcast(m);
 					
 					Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();

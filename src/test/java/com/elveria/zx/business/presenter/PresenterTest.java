@@ -270,14 +270,14 @@ public class PresenterTest {
         account.attach(activity, v.of(SearchInputCallback.class));
         account.loadBalance();
         assertEquals(0.0, Double.parseDouble(v.<String>first("onTextEntered")), 0);   // every account starts unpaid
-        account.submitOrder("填写传入值", "wx");
+        account.submitOrder("299", "wx");
         String charge = v.first("onTextCleared");
         assertTrue(charge, charge.contains("\"channel\":\"wx\"") && charge.contains("\"paid\":false"));
-        account.submitOrder("填写传入值", "ye");
+        account.submitOrder("299", "ye");
         awaitToast("余额不足，请充值");
         assertTrue("an unpaid balance order completes nothing", v.seen.isEmpty());
         Paid.balance(backend, "13800000002", 300);   // a paid state, set by the test alone
-        account.submitOrder("填写传入值", "ye");
+        account.submitOrder("299", "ye");
         v.next("onReset");
     }
 
