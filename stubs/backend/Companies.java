@@ -88,7 +88,8 @@ final class Companies {
         api.put("company/shangbiaoDetail", r.detail("trademarks", "id", "sb_id", "TradeMarkInfo"));
         api.put("company/shangbiaoInfo", r.detail("trademarks", "id", "sb_id", "CompanyTrademark"));
         api.put("company/sxbzxrInfo", r.detail("debtors", "id", "sxbzxr_id", null));
-        api.put("search/queryBeizhixingren", r.detail("debtors", "id", "sxbzxr_id", null));
+        // The result list sends the whole entryId ("3@..."), the history only its part before '@'.
+        api.put("search/queryBeizhixingren", c -> r.find("debtors", "sxbzxr_id", c.need("id").split("@")[0]));
         api.put("company/xingZhengChuFaInfo", r.detail("penalties", "cfId", "id", null));
         api.put("company/zhijianInfo", r.detail("qualityChecks", "id", "zj_id", null));
         api.put("company/zhuZuoQuanDetail", r.detail("copyrights", "id", "zzq_id", null));

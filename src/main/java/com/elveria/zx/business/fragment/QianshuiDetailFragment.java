@@ -107,7 +107,7 @@ public class QianshuiDetailFragment extends Fragment {
      */
     private void bindDetail() {
         tv_danwei_name.setText(qianShui.gs_name);
-        tv_nashuiren_shibiehao.setText(qianShui.taxnewbalance);
+        tv_nashuiren_shibiehao.setText(qianShui.taxnum);
         tv_fuzeren_name.setText(qianShui.resperson);
         // A missing or empty card number shows "-". Any other value goes through
         // StringUtils.formatIdCard.
@@ -121,7 +121,7 @@ public class QianshuiDetailFragment extends Fragment {
         tv_jingying_didian.setText(qianShui.manageaddress);
         tv_qianshui_shuizhong.setText(qianShui.taxtype);
         tv_qianshui_yuer.setText(qianShui.taxbalance);
-        tv_cur_qianshui_yuer.setText(qianShui.taxbalance);
+        tv_cur_qianshui_yuer.setText(qianShui.taxnewbalance);
     }
 
 
