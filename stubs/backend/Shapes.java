@@ -107,7 +107,7 @@ final class Shapes {
             "id=@user.userId", "email=$public.email", "phone=$public.tel", "memberId=id");
         shape("CompanyChufa", "id", "fileNo", "type", "authority");
         shape("CompanyDcdy", "id", "no", "date", "authority");
-        shape("CompanyGqcz", "id", "no", "person", "CardNum=cardNum");
+        shape("CompanyGqcz", "id", "no", "person", "CardNum=number");
         shape("CompanyReport", "id", "year");
         shape("CompanyCopyright", "zzq_id", "name", "gs_id", "type", "dengjihao", "dengjiriqi", "faburiqi");
         shape("CompanyTrademark", "sb_id", "sb_zhucehao", "sb_name", "sb_status", "shangbiaoleixing",
