@@ -80,7 +80,7 @@ final class Shapes {
         shape("NoteInfo", "gs_id", "createtime", "updatetime", "ubq_id", "content", "gs_name=@comp.name");
         shape("BroadcastInfo", "title", "xtxx_id", "createtime", "message", "isRead=$read");
         shape("ShimingComment", "wddp_id=id", "gs_id", "gs_name=@comp.name", "send_data=content",
-            "send_time=date", "review_status", "viewCount=@comp.viewCount", "logoUrl=@comp.logoUrl");
+            "send_time=date", "review_status=point", "viewCount=@comp.viewCount", "logoUrl=@comp.logoUrl");
         shape("MineCommentInfo", "date", "avatar=@user.avatar", "checks", "realname=@user.name",
             "nickname=@user.nickname", "content", "uid=@user.userId", "id", "read_status",
             "orgName=@comp.name", "orgStatus=@comp.statusStr", "telephone=@user.telephone",
