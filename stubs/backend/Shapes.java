@@ -80,7 +80,7 @@ final class Shapes {
         shape("NoteInfo", "gs_id", "createtime", "updatetime", "ubq_id", "content", "gs_name=@comp.name");
         shape("BroadcastInfo", "title", "xtxx_id", "createtime", "message", "isRead=$read");
         shape("ShimingComment", "wddp_id=id", "gs_id", "gs_name=@comp.name", "send_data=content",
-            "send_time=date", "review_status", "viewCount=@comp.viewCount", "logoUrl=@comp.logoUrl");
+            "send_time=date", "review_status=point", "viewCount=@comp.viewCount", "logoUrl=@comp.logoUrl");
         shape("MineCommentInfo", "date", "avatar=@user.avatar", "checks", "realname=@user.name",
             "nickname=@user.nickname", "content", "uid=@user.userId", "id", "read_status",
             "orgName=@comp.name", "orgStatus=@comp.statusStr", "telephone=@user.telephone",
@@ -107,7 +107,7 @@ final class Shapes {
             "id=@user.userId", "email=$public.email", "phone=$public.tel", "memberId=id");
         shape("CompanyChufa", "id", "fileNo", "type", "authority");
         shape("CompanyDcdy", "id", "no", "date", "authority");
-        shape("CompanyGqcz", "id", "no", "person", "CardNum=cardNum");
+        shape("CompanyGqcz", "id", "no", "person", "CardNum=number");
         shape("CompanyReport", "id", "year");
         shape("CompanyCopyright", "zzq_id", "name", "gs_id", "type", "dengjihao", "dengjiriqi", "faburiqi");
         shape("CompanyTrademark", "sb_id", "sb_zhucehao", "sb_name", "sb_status", "shangbiaoleixing",
