@@ -17,17 +17,22 @@ import com.elveria.zx.business.bean.BannerInfo;
 import com.elveria.zx.business.bean.FeelInterestInfo;
 import com.elveria.zx.business.bean.Nav;
 import com.elveria.zx.business.bean.TopCompanyInfo;
+import com.elveria.zx.business.bean.UnReadNum;
+import com.elveria.zx.business.bean.base.BaseEntryBean;
 import com.elveria.zx.business.bean.base.BaseListBean;
+import com.elveria.zx.business.api.UnreadCountApi;
 import com.elveria.zx.business.presenter.MessagePresenter;
 import com.elveria.zx.business.view.HomeContentCallback;
 import com.elveria.zx.kaoshi.AppConfig;
 import com.elveria.zx.kaoshi.activity.WebFragment;
 import com.elveria.zx.mvp.BaseFragment;
 import com.elveria.zx.mvp.BasePresenter;
+import com.elveria.zx.utils.http.JsonCallback;
 import com.elveria.zx.widgets.DensityUtil;
 import com.elveria.zx.widgets.MyFragmentTabHost;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -127,7 +132,26 @@ public class MainFragment extends BaseFragment implements HomeContentCallback {
         return view;
     }
 
+    /**
+     * The badge shows the unread comments and unread messages (common/messageCount); with none it
+     * stays hidden.
+     */
     private void refreshData() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("common", "");
+        params.put("messageCount", "");
+        new UnreadCountApi().loadUnReadNum(params, new JsonCallback<BaseEntryBean<UnReadNum>>(context) {
+            @Override
+            public void handleSuccess(BaseEntryBean<UnReadNum> response, int id) {
+                int count = 0;
+                if (response.data != null) {
+                    count = (response.data.rdpCount == null ? 0 : response.data.rdpCount)
+                            + (response.data.lyhfCount == null ? 0 : response.data.lyhfCount);
+                }
+                tvMsgNum.setText(String.valueOf(count));
+                relativeLayoutMsg.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
     }
 
     @Override

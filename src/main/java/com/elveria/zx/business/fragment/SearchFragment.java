@@ -56,12 +56,11 @@ public class SearchFragment extends BaseFragment implements SearchKeywordRecordV
         searchKey = getArguments().getString("searchKey");
 
         showCondition(searchType);
+        // The condition screen runs the first search itself once its results page is up; a null
+        // or empty key there only shows a toast.
+        conditionFragment.getArguments().putString("searchKey", searchKey);
         showOrderFragment();
         transaction.commit();
-
-        // Must follow showCondition, which assigns the conditionFragment that search uses. A null
-        // or empty initial key only shows a toast.
-        search(searchKey);
     }
 
     @Override

@@ -164,9 +164,7 @@ public class MainActivity extends BaseActivity {
 		Intent intent = getIntent();
 		if (intent != null && intent.getExtras() != null) {
 			Object ii = intent.getExtras().get("index");
-			// The extra is removed after reading so this intent does not apply the same index
-			// again.
-			intent.removeExtra("index");
+			// The extra stays: the first layout reads it again and then leaves the tab as picked.
 			if (ii != null) {
 				Integer i = (Integer) ii;
 				if (i > -1 && i < 4) {
