@@ -165,7 +165,7 @@ final class Accounts {
             JsonObject me = c.me();
             JsonArray labels = new JsonArray();
             for (String id : c.need("labelIds").split(",")) {
-                JsonObject entry = entry(s.dicts.getAsJsonObject("baseData").getAsJsonArray("JOBTITLE"), id.trim());
+                JsonObject entry = entry(s.dicts.getAsJsonObject("baseData").getAsJsonArray("JOB_TITLE"), id.trim());
                 if (entry != null) {
                     labels.add(Routes.map("pl_id", Store.str(entry, "val"), "name", Store.str(entry, "label")));
                 }

@@ -23,16 +23,35 @@ public class AccountPresenter extends BasePresenter<InputCallback> {
     private OperationRecordService userApi = new AccountPasswordApi();
 
     /**
-     * Makes no network call: the dialog is shown and dismissed at once, then the view is reset.
+     * Ends the session (user/logout); the view is reset once the server has answered.
      */
     public void logout() {
         HashMap map = new HashMap();
         map.put("user", "");
         map.put("logout", "");
         LoadingDialog2.show(context, "正在退出...");
-        LoadingDialog2.dismiss();
-        if (getView() != null)
-            getView().onReset();
+        userApi.updateRecord(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
+            @Override
+            public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
+                LoadingDialog2.dismiss();
+                if (getView() != null)
+                    getView().onReset();
+            }
+
+            @Override
+            public void onBusinessError(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
+                super.onBusinessError(hashMapBaseEntryBean, id);
+                LoadingDialog2.dismiss();
+                ToastUtils.show(context, hashMapBaseEntryBean.errorMessage);
+            }
+
+            @Override
+            public void onError(Call call, Exception e, int id) {
+                super.onError(call, e, id);
+                LoadingDialog2.dismiss();
+                ToastUtils.show(context, "退出失败");
+            }
+        });
     }
 
     public void bindPhone(String phone, String code) {
