@@ -133,6 +133,7 @@ public class PersonSettingFragment extends BaseFragment implements ActivityCallb
     public void initViews(View root) {
         // onReset writes into the bound TextViews, so it must run after the views are bound.
         showContent();
+        ((ProfileEditPresenter) presenter).refreshUserInfo();
         onReset();
     }
 
@@ -398,7 +399,6 @@ public class PersonSettingFragment extends BaseFragment implements ActivityCallb
 
     @Override
     public void onReset() {
-        ((ProfileEditPresenter) presenter).refreshUserInfo();
         // Returns null when no UserInfo row is stored. In that case no row text changes and
         // userInfo stays null.
         userInfo = DataSupport.findFirst(UserInfo.class);
