@@ -36,7 +36,6 @@ import com.elveria.zx.kaoshi.activity.WebActivity;
 import com.elveria.zx.kaoshi.activity.MainActivity;
 import com.elveria.zx.kaoshi.util.TipDialog;
 
-import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -281,17 +280,6 @@ public class HomeTest {
         return next.getIntExtra("fragmentId", -1);
     }
 
-    /**
-     * Dexter 2.x keeps the Application it first met in a static field; a device has one per
-     * process, a Robolectric run one per test. This does the host's part: Dexter meets this test's.
-     */
-    static void freshDexter() throws Exception {
-        java.lang.reflect.Field instance = Dexter.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Dexter.initialize(RuntimeEnvironment.getApplication());
-    }
-
     /** Answers the permission screen that Dexter opened, as the user would. */
     static void answerDexter(boolean grant) throws Exception {
         Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -313,7 +301,6 @@ public class HomeTest {
         assertEquals(1, login.getIntExtra("isLoginIntercept", 0));
 
         StandIn.signIn("13800000001", "qinghe123");
-        freshDexter();
         DispatcherActivity mine = host(new MineFragment());
         String shown = StandIn.texts(mine);
         assertTrue(shown, shown.contains("知远\n") && shown.contains("13800000001"));
@@ -340,7 +327,6 @@ public class HomeTest {
 
     @Test
     public void findsEntriesOpenTheirScreensAndNearbyWaitsForThePermissions() throws Exception {
-        freshDexter();
         DispatcherActivity find = host(new FindFragment());
         int[][] entries = {{R.id.ll_new_company, R.layout.fragment_increased_company_selected},
                 {R.id.ll_shix_rank, R.layout.fragment_lost_credit_chart}, {R.id.ll_company_rank, R.layout.fragment_company_rank}};

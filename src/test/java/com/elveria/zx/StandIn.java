@@ -20,10 +20,14 @@ import android.widget.TextView;
 import com.elveria.zx.kaoshi.AppConfig;
 import com.elveria.zx.kaoshi.activity.LoginActivity;
 import com.elveria.zx.kaoshi.activity.MainActivity;
+import com.karumi.dexter.Dexter;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -38,9 +42,25 @@ public final class StandIn {
     }
 
     public static Backend start() throws Exception {
+        freshHost();
         Backend backend = Backend.start(0);
         AppConfig.baseUrl = "http://127.0.0.1:" + backend.getPort() + "/";
         return backend;
+    }
+
+    /**
+     * Does the host's part for the libraries that keep process state: a device runs one
+     * Application a process, a Robolectric run one a test. Dexter 2.x keeps the first it met, and
+     * ButterKnife's click debounce stays off when a test ends before its looper re-enables it.
+     */
+    private static void freshHost() throws Exception {
+        Field dexter = Dexter.class.getDeclaredField("instance");
+        dexter.setAccessible(true);
+        dexter.set(null, null);
+        Dexter.initialize(RuntimeEnvironment.getApplication());
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Idles the main looper until the condition holds, for ten seconds at the most. */
