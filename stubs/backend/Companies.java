@@ -169,11 +169,14 @@ final class Companies {
             return out;
         });
         api.put("common/provinceData", c -> {
-            JsonArray out = new JsonArray();
+            // The provinces under their initial: the all-cities page opens a province from its cell.
+            Map<String, JsonArray> initials = new TreeMap<>();
             for (JsonElement e : s.dicts.getAsJsonArray("locations")) {
                 JsonObject province = e.getAsJsonObject();
-                out.add(Routes.map("title", Store.str(province, "text"), "cities", cities(province)));
+                initials.computeIfAbsent(Store.str(province, "PinYin"), k -> new JsonArray()).add(cityInfo(province));
             }
+            JsonArray out = new JsonArray();
+            initials.forEach((initial, provinces) -> out.add(Routes.map("title", initial, "cities", provinces)));
             return out;
         });
         api.put("common/totals", c -> {
@@ -379,15 +382,26 @@ final class Companies {
         return row;
     }
 
+    /**
+     * A ranking by its figure, which the rows carry as count: type 2 registered capital, 3
+     * shareholders, 4 investments, 8 patents; searchTops (and any other type) the visit count.
+     */
     private JsonElement top(Backend.Ctx c) {
-        String order;
-        if (c.path.endsWith("searchTops")) {
-            order = "-_searchHits";
-        } else {
-            String type = c.p("type", "1");
-            order = type.equals("2") ? "-$favorCount" : type.equals("3") ? "-regTime" : "-viewCount";
+        String type = c.path.endsWith("searchTops") ? "10" : c.p("type", "1");
+        String figure = type.equals("2") ? "zczbStr" : type.equals("3") ? "$count.shareholders"
+            : type.equals("4") ? "$count.investments" : type.equals("8") ? "$count.patents" : "viewCount";
+        List<JsonObject> found = r.select(c, s.companies, "-" + figure);
+        Shapes shapes = new Shapes(c);
+        int[] pg = Routes.paging(c);
+        JsonObject page = Routes.pageOf(found.size(), pg);
+        JsonArray list = new JsonArray();
+        for (JsonObject company : Routes.slice(found, pg[0], pg[1])) {
+            JsonObject row = shapes.apply("TopCompanyInfo", company).getAsJsonObject();
+            row.add("count", shapes.value(figure, company));
+            list.add(row);
         }
-        return r.page(c, r.select(c, s.companies, order), "TopCompanyInfo");
+        page.add("list", list);
+        return page;
     }
 
     private Routes.Handler listed(String board) {
