@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
@@ -19,6 +20,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elveria.zx.DispatcherActivity;
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
 
 import com.elveria.zx.business.bean.db.IndestryReportInfo;
 
@@ -133,6 +136,34 @@ public class RankingsReportsTest {
     }
 
     @Test
+    public void listsShowTheirErrorViewWithoutTheServerAndTheirEmptyViewWithoutRecords() throws Exception {
+        backend.stop();
+        Bundle ranking = new Bundle();
+        ranking.putInt("TopCompanyStyle", 3);
+        ranking.putString("TitleName", "股东最多的企业前50名");
+        DispatcherActivity top = StandIn.open(R.layout.fragment_top_company, ranking);
+        final TopCompanyFragment topScreen = StandIn.shown(top);
+        Bundle place = new Bundle();
+        place.putString("CityNmae", "浙江省");
+        place.putString("code", "330000");
+        final ProvinceIncreasedCompanyFragment province = StandIn.shown(
+                StandIn.open(R.layout.fragment_province_increased_company, place));
+        final ReportLabelFragment labels = StandIn.shown(StandIn.open(R.layout.fragment_report_label, new Bundle()));
+        await(() -> shows(topScreen, R.id.ll_error) && shows(province, R.id.ll_error) && shows(labels, R.id.ll_error));
+
+        backend = StandIn.start();
+        top.findViewById(R.id.iv_fail).performClick();
+        awaitText(top, "青禾云软件有限公司");
+        assertEquals("股东人数3人", label(topScreen.lvTopcompany, 0, R.id.tv_topcompany_label));
+
+        place.putString("CityNmae", "广州市");
+        place.putString("code", "440100");
+        final CityIncreasedCompanyFragment city = StandIn.shown(
+                StandIn.open(R.layout.fragment_city_increased_company, place));
+        await(() -> shows(city, R.id.ll_empty));
+    }
+
+    @Test
     public void anIndustryReportIsFoundDownloadedAndOpenedFromTheList() throws Exception {
         DispatcherActivity reports = StandIn.open(R.layout.fragment_indestry_search_report, new Bundle());
         IndestrySearchReportFragment screen = StandIn.shown(reports);
@@ -217,7 +248,41 @@ public class RankingsReportsTest {
         assertOpened(viewer, R.layout.fragment_login, "isLoginIntercept", "1");
     }
 
+    @Test
+    public void aReportOnSaleShowsItsSpecimenAndTheSampleCaseShowsItsVersion() throws Exception {
+        Bundle company = new Bundle();
+        company.putString("companyname", "青禾云软件有限公司");
+        company.putString("compId", "1");
+        DispatcherActivity buy = StandIn.open(R.layout.fragment_buy_report, company);
+        final RecyclerView list = buy.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 4);
+        tap(list, 0, R.id.tv_look_simple);
+        assertEquals(0xffcfd8dc, specimenColour(StandIn.follow(buy, DispatcherActivity.class)));
+        tap(list, 1, R.id.tv_look_simple);
+        assertEquals(0xffffe082, specimenColour(StandIn.follow(buy, DispatcherActivity.class)));
+
+        Bundle pro = new Bundle();
+        pro.putInt("isProfessionVersion", 1);
+        assertEquals(R.drawable.simple_preview_pro, sampleImage(StandIn.open(R.layout.fragment_look_report_simple, pro)));
+        assertEquals(R.drawable.simple_preview_base, sampleImage(StandIn.open(R.layout.fragment_look_report_simple, new Bundle())));
+    }
+
+    private static int specimenColour(DispatcherActivity specimen) {
+        assertEquals("样本预览", title(specimen));
+        ImageView image = specimen.findViewById(R.id.img_specimen);
+        return ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(30, 40);
+    }
+
+    private static int sampleImage(DispatcherActivity sample) {
+        assertEquals("样本案例", title(sample));
+        return shadowOf(((ImageView) sample.findViewById(R.id.iv_preview)).getDrawable()).getCreatedFromResId();
+    }
+
     // ---- helpers ----
+
+    private static boolean shows(android.support.v4.app.Fragment screen, int panel) {
+        return screen.getView().findViewById(panel).isShown();
+    }
 
     /** Taps a report not yet downloaded, waits for the dialog to finish the download and closes it. */
     private static void download(android.support.v4.app.FragmentManager manager, RecyclerView list, int position)
@@ -302,6 +367,8 @@ public class RankingsReportsTest {
         list.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+        // Past the double-tap timeout, so that the next tap is a tap of its own.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** The screen that the activity started last is the given DispatcherActivity layout, with key = value. */
