@@ -52,7 +52,7 @@ final class Shapes {
             "xinsanbanCount=$listed.新三板", "shangshiCount=$listed.上市", "isMonitored=$monitored", "logoUrl",
             "distance=$distance", "isFavor=$favor", "gzgroup_id=$group");
         shape("TopCompanyInfo", "address", "compId", "compName=name", "compStatus=statusStr",
-            "count=$favorCount", "isClaim=$claimed", "lawPerson", "logoUrl", "regCapital=zczbStr", "regTime",
+            "isClaim=$claimed", "lawPerson", "logoUrl", "regCapital=zczbStr", "regTime",
             "shangshiCount=$listed.上市", "xinsanbanCount=$listed.新三板", "visitcount=viewCount");
         shape("FeelInterestInfo", "id=compId", "type", "lowPerson=lawPerson", "zczb=zczbStr", "statusStr",
             "name", "logoUrl", "zhuceriqi=regTime", "isXinsanban=$listedFlag.新三板", "isShangshi=$listedFlag.上市",

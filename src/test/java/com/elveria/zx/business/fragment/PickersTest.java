@@ -2,6 +2,9 @@ package com.elveria.zx.business.fragment;
 
 import static com.elveria.zx.StandIn.await;
 import static com.elveria.zx.StandIn.texts;
+import static com.elveria.zx.business.fragment.RankingsReportsTest.child;
+import static com.elveria.zx.business.fragment.RankingsReportsTest.row;
+import static com.elveria.zx.business.fragment.RankingsReportsTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,11 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
@@ -69,9 +68,9 @@ public class PickersTest {
         CategorySubFragment sub = child(industries, CategorySubFragment.class);
         await(() -> category.recycler_view.getChildCount() == 4);
 
-        tap(category.recycler_view, 0);
+        tap(category.recycler_view, 0, 0);
         assertEquals("互联网服务\n软件开发\n", texts(sub.recycler_view));
-        tap(sub.recycler_view, 1);
+        tap(sub.recycler_view, 1, 0);
         assertFalse(search.findViewById(R.id.fl_condition_industry).isShown());
         assertEquals("软件开发", tab(search, R.id.ct_conditin_category));
         await(() -> texts(search).contains("青禾云软件有限公司"));
@@ -79,7 +78,7 @@ public class PickersTest {
 
         // Tapping the picked industry again clears the pick, and the next search has no industry.
         search.findViewById(R.id.ct_conditin_category).performClick();
-        tap(category.recycler_view, 0);
+        tap(category.recycler_view, 0, 0);
         assertFalse(checked(category.recycler_view, 0));
         assertEquals(0, sub.recycler_view.getChildCount());
         search.findViewById(R.id.iv_search).performClick();
@@ -96,7 +95,7 @@ public class PickersTest {
         LocationSubFragment sub = child(places, LocationSubFragment.class);
         await(() -> location.recycler_view.getChildCount() == 4);
 
-        tap(location.recycler_view, 3);
+        tap(location.recycler_view, 3, 0);
         assertEquals("杭州市\n宁波市\n", texts(sub.recycler_view));
         assertEquals("浙江省", tab(search, R.id.ct_conditin_city));
         assertTrue(search.findViewById(R.id.fl_condition_location).isShown());
@@ -104,11 +103,11 @@ public class PickersTest {
         assertTrue(texts(search).contains("青禾云软件有限公司"));
 
         // Tapping the picked province again keeps it.
-        tap(location.recycler_view, 3);
+        tap(location.recycler_view, 3, 0);
         assertTrue(checked(location.recycler_view, 3));
         assertEquals("杭州市\n宁波市\n", texts(sub.recycler_view));
 
-        tap(sub.recycler_view, 1);
+        tap(sub.recycler_view, 1, 0);
         assertEquals("宁波市", tab(search, R.id.ct_conditin_city));
         assertFalse(search.findViewById(R.id.fl_condition_location).isShown());
         await(() -> !texts(search).contains("青禾云软件有限公司") && texts(search).contains("远帆物流股份有限公司"));
@@ -128,9 +127,9 @@ public class PickersTest {
         LocationSubFragment sub = child(places, LocationSubFragment.class);
         await(() -> location.recycler_view.getChildCount() == 4);
 
-        tap(location.recycler_view, 1);
+        tap(location.recycler_view, 1, 0);
         assertEquals("广东省", tab(bids, R.id.ct_condition_location));
-        tap(sub.recycler_view, 1);
+        tap(sub.recycler_view, 1, 0);
         assertEquals("深圳市", tab(bids, R.id.ct_condition_location));
         assertFalse(bids.findViewById(R.id.fl_search_invitebids_location).isShown());
         await(() -> !texts(bids).contains("宁波港区集卡运输服务采购项目中标公告"));
@@ -148,14 +147,14 @@ public class PickersTest {
         RelationLocationSubFragment sub = child(places, RelationLocationSubFragment.class);
         await(() -> location.recycler_view.getChildCount() == 4);
 
-        tap(location.recycler_view, 3);
+        tap(location.recycler_view, 3, 0);
         assertEquals("杭州市\n宁波市\n", texts(sub.recycler_view));
-        tap(location.recycler_view, 3);
+        tap(location.recycler_view, 3, 0);
         assertFalse(checked(location.recycler_view, 3));
         assertEquals(0, sub.recycler_view.getChildCount());
 
-        tap(location.recycler_view, 3);
-        tap(sub.recycler_view, 1);
+        tap(location.recycler_view, 3, 0);
+        tap(sub.recycler_view, 1, 0);
         assertFalse(relation.findViewById(R.id.fl_condition_location).isShown());
         await(() -> !texts(relation).contains("明川建设工程有限公司"));
         await(() -> texts(relation).contains("远帆物流股份有限公司"));
@@ -171,8 +170,8 @@ public class PickersTest {
         CategorySubFragment sub = child(industries, CategorySubFragment.class);
         await(() -> category.recycler_view.getChildCount() == 4);
 
-        tap(category.recycler_view, 2);
-        tap(sub.recycler_view, 1);
+        tap(category.recycler_view, 2, 0);
+        tap(sub.recycler_view, 1, 0);
         assertEquals("仓储物流", tab(nearby, R.id.ct_conditin_category));
         assertFalse(nearby.findViewById(R.id.fl_condition_industry).isShown());
         await(() -> texts(nearby).contains("远帆物流股份有限公司"));
@@ -186,8 +185,7 @@ public class PickersTest {
     }
 
     private static boolean checked(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        return ((Checkable) row.findViewById(R.id.tv_category_name)).isChecked();
+        return ((Checkable) row(list, position).findViewById(R.id.tv_category_name)).isChecked();
     }
 
     /** Opens the company search as the search page does for a keyword. */
@@ -200,30 +198,5 @@ public class PickersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         await(() -> texts(search).contains("远帆物流股份有限公司"));
         return search;
-    }
-
-    private static <T> T child(Fragment host, Class<T> type) {
-        for (Fragment f : host.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " in " + host);
-    }
-
-    /** Taps the row at position as a finger does. */
-    private static void tap(RecyclerView list, int position) {
-        View target = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = target.getLeft() + target.getWidth() / 2f;
-        float y = target.getTop() + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        // Past the double-tap timeout, so that the next tap is a tap of its own.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 }

@@ -16,21 +16,27 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elveria.zx.DispatcherActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.StandIn;
+import com.elveria.zx.business.bean.db.IndestryReportInfo;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -40,10 +46,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-
-import com.elveria.zx.business.bean.db.IndestryReportInfo;
-
-import org.litepal.crud.DataSupport;
 
 import backend.Backend;
 
@@ -83,6 +85,11 @@ public class RankingsReportsTest {
 
         tap(list, 1, 0);
         assertOpened(top, R.layout.fragment_company_detail, "compId", "2");
+
+        menu.findViewById(R.id.tv_searchmost).performClick();
+        DispatcherActivity searched = StandIn.follow(menu, DispatcherActivity.class);
+        awaitText(searched, "明川建设工程有限公司");
+        assertEquals("搜索量210", label(searched.findViewById(R.id.lv_topcompany), 0, R.id.tv_topcompany_label));
     }
 
     @Test
@@ -114,7 +121,7 @@ public class RankingsReportsTest {
         IncreasedCompanySelectedFragment selected = StandIn.shown(picker);
         ViewPager pager = picker.findViewById(R.id.pager2);
         pager.setCurrentItem(1);
-        final HotCitiesFragment hot = page(selected, HotCitiesFragment.class);
+        final HotCitiesFragment hot = child(selected, HotCitiesFragment.class);
         await(() -> hot.recycler_view.getChildCount() == 5);
 
         tap(hot.recycler_view, 1, R.id.tv_cityname);
@@ -128,7 +135,7 @@ public class RankingsReportsTest {
 
         shown.pause().stop().restart().start().resume();
         pager.setCurrentItem(2);
-        final RecentCitiesFragment recent = page(selected, RecentCitiesFragment.class);
+        final RecentCitiesFragment recent = child(selected, RecentCitiesFragment.class);
         await(() -> recent.recycler_view.getChildCount() == 2);
         assertEquals("宁波市\n杭州市\n", texts(recent.recycler_view));
         tap(recent.recycler_view, 1, R.id.tv_cityname);
@@ -167,7 +174,7 @@ public class RankingsReportsTest {
     public void anIndustryReportIsFoundDownloadedAndOpenedFromTheList() throws Exception {
         DispatcherActivity reports = StandIn.open(R.layout.fragment_indestry_search_report, new Bundle());
         IndestrySearchReportFragment screen = StandIn.shown(reports);
-        final AllIndestryReportFragment all = page(screen, AllIndestryReportFragment.class);
+        final AllIndestryReportFragment all = child(screen, AllIndestryReportFragment.class);
         await(() -> all.recycler_All_Report.getChildCount() == 3);
         assertEquals("市政工程招投标年度回顾(1.8M)", label(all.recycler_All_Report, 0, R.id.tv_report_name));
         all.ed_Report_Find.setText("物流");
@@ -208,8 +215,8 @@ public class RankingsReportsTest {
     public void theDownloadsPageListsADownloadedReportAndDeletesIt() throws Exception {
         DispatcherActivity reports = StandIn.open(R.layout.fragment_indestry_search_report, new Bundle());
         IndestrySearchReportFragment screen = StandIn.shown(reports);
-        final AllIndestryReportFragment all = page(screen, AllIndestryReportFragment.class);
-        final DownLoadReportFragment downloads = page(screen, DownLoadReportFragment.class);
+        final AllIndestryReportFragment all = child(screen, AllIndestryReportFragment.class);
+        final DownLoadReportFragment downloads = child(screen, DownLoadReportFragment.class);
         await(() -> all.recycler_All_Report.getChildCount() == 3);
         assertTrue(downloads.viewEmpty.isShown());
         download(screen.getChildFragmentManager(), all.recycler_All_Report, 2);
@@ -235,7 +242,7 @@ public class RankingsReportsTest {
     public void theViewerShowsTheDownloadedReportAndSharingAsksASignedOutUserToSignIn() throws Exception {
         DispatcherActivity reports = StandIn.open(R.layout.fragment_indestry_search_report, new Bundle());
         IndestrySearchReportFragment screen = StandIn.shown(reports);
-        final AllIndestryReportFragment all = page(screen, AllIndestryReportFragment.class);
+        final AllIndestryReportFragment all = child(screen, AllIndestryReportFragment.class);
         await(() -> all.recycler_All_Report.getChildCount() == 3);
         download(screen.getChildFragmentManager(), all.recycler_All_Report, 1);
         tap(all.recycler_All_Report, 1, 0);
@@ -280,17 +287,14 @@ public class RankingsReportsTest {
 
     // ---- helpers ----
 
-    private static boolean shows(android.support.v4.app.Fragment screen, int panel) {
+    private static boolean shows(Fragment screen, int panel) {
         return screen.getView().findViewById(panel).isShown();
     }
 
     /** Taps a report not yet downloaded, waits for the dialog to finish the download and closes it. */
-    private static void download(android.support.v4.app.FragmentManager manager, RecyclerView list, int position)
-            throws Exception {
+    private static void download(FragmentManager manager, RecyclerView list, int position) throws Exception {
         tap(list, position, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        final android.support.v4.app.DialogFragment dialog = (android.support.v4.app.DialogFragment)
-                manager.findFragmentByTag("downLoadReportDialog");
+        final DialogFragment dialog = (DialogFragment) manager.findFragmentByTag("downLoadReportDialog");
         final TextView button = dialog.getView().findViewById(R.id.btn_dialog_cancel);
         await(() -> "确定".equals(button.getText().toString()));
         assertEquals("已下载100%", ((TextView) dialog.getView().findViewById(R.id.tv_dialog_title)).getText().toString());
@@ -306,13 +310,14 @@ public class RankingsReportsTest {
         return Robolectric.buildActivity(DispatcherActivity.class, intent).setup();
     }
 
-    private static <T> T page(android.support.v4.app.Fragment host, Class<T> type) {
-        for (android.support.v4.app.Fragment f : host.getChildFragmentManager().getFragments()) {
+    /** The child screen of the given type that host shows (a pager's page, a panel). */
+    static <T> T child(Fragment host, Class<T> type) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
             }
         }
-        throw new AssertionError("no page " + type.getSimpleName());
+        throw new AssertionError("no " + type.getSimpleName() + " in " + host);
     }
 
     private static String title(Activity activity) {
@@ -327,8 +332,8 @@ public class RankingsReportsTest {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
                 TextView found = withText(group.getChildAt(i), text);
                 if (found != null) {
@@ -343,13 +348,12 @@ public class RankingsReportsTest {
         return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder.itemView;
+    static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Taps the row at position (on its child view id, or anywhere on it with 0) as a finger does. */
-    private static void tap(RecyclerView list, int position, int childId) throws Exception {
+    static void tap(RecyclerView list, int position, int childId) {
         View target = row(list, position);
         if (childId != 0) {
             target = target.findViewById(childId);
@@ -375,9 +379,7 @@ public class RankingsReportsTest {
     private static Bundle assertOpened(Activity from, int layout, String key, String value) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(layout, next.getIntExtra("fragmentId", -1));
-        if (key != null) {
-            assertEquals(value, String.valueOf(next.getExtras().get(key)));
-        }
+        assertEquals(value, String.valueOf(next.getExtras().get(key)));
         return next.getExtras();
     }
 }
