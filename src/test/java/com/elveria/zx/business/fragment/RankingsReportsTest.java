@@ -30,6 +30,7 @@ import android.widget.TextView;
 import com.elveria.zx.DispatcherActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.StandIn;
+import com.elveria.zx.business.bean.Company;
 import com.elveria.zx.business.bean.db.IndestryReportInfo;
 
 import org.junit.After;
@@ -257,10 +258,14 @@ public class RankingsReportsTest {
 
     @Test
     public void aReportOnSaleShowsItsSpecimenAndTheSampleCaseShowsItsVersion() throws Exception {
-        Bundle company = new Bundle();
-        company.putString("companyname", "青禾云软件有限公司");
-        company.putString("compId", "1");
-        DispatcherActivity buy = StandIn.open(R.layout.fragment_buy_report, company);
+        Company company = new Company();
+        company.compId = 1;
+        company.name = "青禾云软件有限公司";
+        Bundle args = new Bundle();
+        args.putSerializable("company", company);
+        args.putString("companyname", company.name);
+        args.putString("compId", "1");
+        DispatcherActivity buy = StandIn.open(R.layout.fragment_buy_report, args);
         final RecyclerView list = buy.findViewById(R.id.recycler_view);
         await(() -> list.getChildCount() == 4);
         tap(list, 0, R.id.tv_look_simple);
