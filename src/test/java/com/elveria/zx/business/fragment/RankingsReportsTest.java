@@ -267,7 +267,7 @@ public class RankingsReportsTest {
         args.putString("compId", "1");
         DispatcherActivity buy = StandIn.open(R.layout.fragment_buy_report, args);
         final RecyclerView list = buy.findViewById(R.id.recycler_view);
-        await(() -> list.getChildCount() == 4);
+        await(() -> list.getChildCount() == 3);
         tap(list, 0, R.id.tv_look_simple);
         assertEquals(0xffcfd8dc, specimenColour(StandIn.follow(buy, DispatcherActivity.class)));
         tap(list, 1, R.id.tv_look_simple);
