@@ -267,7 +267,9 @@ final class Activity {
         api.put("user/q/myCompanyMembers", c -> {
             String owned = s.ownedCompanyId(c.me());
             List<JsonObject> found = r.select(c, s.coll("members"), "-id");
-            found.removeIf(m -> owned == null || !Store.str(m, "gs_id").equals(owned));
+            // a request the owner deleted (-3) is gone from the owner's list
+            found.removeIf(m -> owned == null || !Store.str(m, "gs_id").equals(owned)
+                || Store.str(m, "status").equals("-3"));
             return r.page(c, found, "ApplyBindMineInfo");
         });
 

@@ -22,8 +22,8 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 /**
- * Asks for a refusal reason, posts a memberOpt request with action "2" for the given member, then
- * reports the list position through OnRefuseListener.
+ * Asks for a refusal reason, posts a memberOpt request with action "2" and the reason for the given
+ * member, then reports the list position through OnRefuseListener.
  */
 public class RefuseMessageDialog extends BaseDialogFragment {
 
@@ -66,6 +66,7 @@ public class RefuseMessageDialog extends BaseDialogFragment {
                     HashMap<String, String> param = new HashMap<>();
                     param.put("memberId", String.valueOf(memberId));
                     param.put("action", "2");
+                    param.put("refuseMessage", s);
                     LoadingDialog2.show(context, "正在加载...");
                     HttpUtils.post(ApiUrl.buildUrl("company/memberOpt"), param, new JsonCallback<BaseEntryBean<HashMap>>(context) {
                         @Override

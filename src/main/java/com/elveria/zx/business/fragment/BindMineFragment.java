@@ -69,7 +69,6 @@ public class BindMineFragment
                 ApplyBindMineInfo info = (ApplyBindMineInfo) adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.right_view: {
-                        presenter.deleteApply(String.valueOf(info.memberId), position);
                         DeleteBindDialog deleteBindDialog = new DeleteBindDialog();
                         Bundle b = new Bundle();
                         b.putInt("position", position);
@@ -207,6 +206,6 @@ public class BindMineFragment
     @Override
     public void onDeleted(int position)
     {
-        adapter.notifyItemRemoved(position);
+        adapter.remove(position);
     }
 }

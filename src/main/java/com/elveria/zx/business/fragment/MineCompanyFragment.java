@@ -401,7 +401,7 @@ public class MineCompanyFragment extends BaseNoPaddingFragment implements MineCe
         view.setVisibility(View.GONE);
     }
 
-    @OnClick(R.id.img_minecompany_share)
+    @OnClick(R.id.layout_minecomp_baseinfo)
     public void onClick() {
         if (layoutMineCompInfo.getVisibility() == View.VISIBLE) {
             layoutMineCompInfo.setVisibility(View.GONE);
@@ -412,7 +412,7 @@ public class MineCompanyFragment extends BaseNoPaddingFragment implements MineCe
         }
     }
 
-    @OnClick(R.id.btn_minebindcomp_addrenling)
+    @OnClick(R.id.btn_minebindcomp_reducerenling)
     public void onreduceClick(){
         dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -436,13 +436,13 @@ public class MineCompanyFragment extends BaseNoPaddingFragment implements MineCe
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
-    @OnClick(R.id.btn_mine_complist)
+    @OnClick(R.id.btn_minebindcomp_addrenling)
     public void onbtnClick(){
         Bundle bundle = new Bundle();
         bundle.putInt("searchType", CompanyFilterConstants.OPTION_0);
         DispatcherActivity.startFragment(context,R.layout.fragment_search_history_and_hot,bundle);
     }
-    @OnClick(R.id.btn_add_supplydemand)
+    @OnClick(R.id.img_minecompany_supplydemand)
     public void onaddsupplyClick(){
         Bundle bundle = new Bundle();
         bundle.putString("compId", String.valueOf(companyInfo.id));

@@ -33,7 +33,7 @@ import java.util.List;
 public class ServiceAndProductFragment extends BaseFragment implements ServiceAndProductCallback {
 
     /**
-     * Holds "sorts" or "pros" from the arguments. Here it only chooses the title text.
+     * Holds "SORT" or "PRO" from the arguments. Here it only chooses the title text.
      */
     private String classifyType;
     //多选才用到
@@ -90,14 +90,14 @@ public class ServiceAndProductFragment extends BaseFragment implements ServiceAn
     public void initViews(View view) {
 
         showLoading();
-        /*接收传递过来的类别类型：sorts   pros*/
+        /*接收传递过来的类别类型：SORT   PRO*/
         classifyType = getArguments().getString("Classifytype");
         // The "Classifytype" argument must be present, because a missing value makes this equals
         // call throw. Any other string leaves the title unchanged.
-        if (classifyType.equals("sorts")) {
+        if (classifyType.equals("SORT")) {
             titleText.setText("服务类别");
         }
-        if (classifyType.equals("pros")) {
+        if (classifyType.equals("PRO")) {
             titleText.setText("产品类别");
         }
         /*接收传递过来的第二层的信息*/
