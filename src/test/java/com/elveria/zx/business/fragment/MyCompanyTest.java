@@ -209,17 +209,19 @@ public class MyCompanyTest {
         click(screen.findViewById(R.id.img_minecompany_supplydemand));
         DispatcherActivity release = follow(screen, DispatcherActivity.class);
         assertEquals("1", shown(release).getArguments().getString("compId"));
-        click(screen.findViewById(R.id.btn_minebindcomp_addrenling));
-        assertTrue(shown(follow(screen, DispatcherActivity.class)) instanceof SearchHistoryAndHotFragment);
         click(screen.findViewById(R.id.layout_minecomp_baseinfo));
-        assertEquals(View.GONE, screen.findViewById(R.id.layout_mine_comp_info).getVisibility());
+        assertFalse(screen.findViewById(R.id.tv_minecomp_email).isShown());
     }
 
     @Test
     public void withoutAClaimedCompanyTheScreenSaysSo() throws Exception {
         DispatcherActivity screen = myCompany(signIn("13800000003", "songshi789"), "我的公司");
         awaitToast("您还没有认领公司");
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_showempty).getVisibility());
+        assertTrue(texts(screen.findViewById(R.id.tv_showempty)).contains("您还没有认领公司"));
+        assertFalse(screen.findViewById(R.id.relativeLayout_minecompany).isShown());
+        // the empty pane offers to claim one: the company search
+        click(screen.findViewById(R.id.btn_minebindcomp_addrenling));
+        assertTrue(shown(follow(screen, DispatcherActivity.class)) instanceof SearchHistoryAndHotFragment);
     }
 
     @Test
@@ -368,8 +370,8 @@ public class MyCompanyTest {
         DispatcherActivity screen = mineCompany(home);
         click(screen.findViewById(R.id.btn_minebindcomp_reducerenling));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
-        await(() -> screen.findViewById(R.id.tv_showempty).getVisibility() == View.VISIBLE);
-        assertEquals(View.INVISIBLE, screen.findViewById(R.id.relativeLayout_minecompany).getVisibility());
+        await(() -> screen.findViewById(R.id.relativeLayout_minecompany).getVisibility() == View.INVISIBLE);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_showempty).getVisibility());
 
         DispatcherActivity later = myCompany(home, "我的公司");
         awaitToast("您还没有认领公司");
