@@ -195,8 +195,13 @@ final class Companies {
         api.put("common/jiucuoTypes", r.dict("jiucuoTypes"));
         api.put("supply-demand/city", r.dict("supplyAreas"));
         api.put("supply-demand/sorts", r.dict("supplySorts"));
-        api.put("supply-demand/search", r.page("supplyDemand", null, "keyword~name|detail|gs_name", "type",
-            "compId:gs_id", "-id"));
+        // "type" is a kind (SUPPLY, DEMAND) or a tab's order: NEW the latest first, HOT the most viewed first.
+        api.put("supply-demand/search", c -> {
+            String type = c.p("type", "");
+            String order = type.equals("NEW") ? "-createDate" : type.equals("HOT") ? "-viewCount" : "-id";
+            return r.page(c, r.select(c, s.coll("supplyDemand"), "keyword~name|detail|gs_name",
+                order.equals("-id") ? "type" : "-id", "compId:gs_id", order), null);
+        });
     }
 
     /** The company the request's compId names; an error when there is none. */
