@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -95,9 +96,11 @@ public final class StandIn {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        final SharedPreferences preferences = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("zhixinsp", Context.MODE_PRIVATE);
+        preferences.edit().remove("isLoaded").commit();   // a second user's sign-in is waited for too
         login.findViewById(R.id.btn_login).performClick();
-        final Context app = RuntimeEnvironment.getApplication();
-        await(() -> app.getSharedPreferences("zhixinsp", Context.MODE_PRIVATE).getBoolean("isLoaded", false));
+        await(() -> preferences.getBoolean("isLoaded", false));
         return home;
     }
 

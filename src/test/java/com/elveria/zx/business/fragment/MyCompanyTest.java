@@ -35,7 +35,6 @@ import com.elveria.zx.business.api.CompanyUserApi;
 import com.elveria.zx.business.bean.ClassifyUnitInfo;
 import com.elveria.zx.business.bean.MineCompanyInfo;
 import com.elveria.zx.business.bean.base.BaseEntryBean;
-import com.elveria.zx.business.bean.db.UserInfo;
 import com.elveria.zx.business.constant.CompanyFilterConstants;
 import com.elveria.zx.business.dialog.AgreeBindDialog;
 import com.elveria.zx.business.dialog.ChangeBindDialog;
@@ -53,7 +52,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -444,8 +442,6 @@ public class MyCompanyTest {
 
         // the applicant sees the refusal on the bindings tab and reads the reason
         MainActivity applicant = signIn("13800000003", "songshi789");
-        // signed in already, so the sign-in is done once the app has stored the new user
-        await(() -> "13800000003".equals(DataSupport.findFirst(UserInfo.class).telephone));
         DispatcherActivity mine = myCompany(applicant, "我的绑定");
         await(() -> texts(mine.findViewById(R.id.recycler_view_minebindcomp)).contains("拒绝绑定"));
         RecyclerView bindings = mine.findViewById(R.id.recycler_view_minebindcomp);
