@@ -107,7 +107,7 @@ final class Companies {
         api.put("company/searchTops", this::top);
         api.put("company/shangshi", listed("上市"));
         api.put("company/xinsanban", listed("新三板"));
-        api.put("company/hmd_page", r.page("blacklist", null, "keyword~title|@comp.name", "key~title|@comp.name",
+        api.put("company/hmd_page", r.page("blacklist", null, BY_COMP, "keyword~title|@comp.name", "key~title|@comp.name",
             "type", "-createtime"));
         api.put("company/sxTop", this::lostRanking);
         api.put("company/searchCount", c -> Routes.map("count", searchCount(c.user())));
@@ -468,7 +468,10 @@ final class Companies {
         return out;
     }
 
-    /** The company's history: counts for the charts, and dated events grouped by year. */
+    /**
+     * The company's history: counts for the charts, and dated events grouped by year; an event's
+     * type is the code the app opens its detail by (ZHUANLI, SHANGBIAO, ZHUZUOQUAN, ...).
+     */
     private JsonElement history(Backend.Ctx c) {
         JsonObject company = company(c);
         Shapes shapes = new Shapes(c);
@@ -487,9 +490,11 @@ final class Companies {
         }
         String[][] events = {
             {"changeLogs", "变更", "id", "changeItem", "changeAfter", "changeTime"},
-            {"patents", "专利", "zl_id", "famingname", "zl_leixing", "shenqingtime"},
-            {"trademarks", "商标", "sb_id", "sb_name", "sb_status", "sb_shenqingshijian"},
-            {"copyrights", "著作权", "zzq_id", "name", "type", "dengjiriqi"},
+            {"patents", "ZHUANLI", "zl_id", "famingname", "zl_leixing", "shenqingtime"},
+            {"trademarks", "SHANGBIAO", "sb_id", "sb_name", "sb_status", "sb_shenqingshijian"},
+            {"copyrights", "ZHUZUOQUAN", "zzq_id", "name", "type", "dengjiriqi"},
+            {"qualifications", "ZIZHIRENZHENG", "zzzs_id", "zhengshuname", "zhengshuleixing", "fazhengtime"},
+            {"judgements", "FALVSUSONG", "pjs_id", "wenshuming", "type", "time"},
             {"news", "新闻", "id", "newsTitle", "summary", "createTime"},
         };
         TreeMap<String, List<JsonObject>> byYear = new TreeMap<>(Comparator.reverseOrder());

@@ -102,7 +102,7 @@ public class CompanyGongxuFragment extends BaseFragment implements CompanyGongxu
      */
     private static class GongxuPagerAdapter extends FragmentPagerAdapter {
 
-        private String[] titles = new String[]{"需求", "供应"};
+        private String[] titles = new String[]{"供应", "需求"};
 
         private CompanyGongFragment companyFragment;
         private CompanyXuFragment xuFragment;

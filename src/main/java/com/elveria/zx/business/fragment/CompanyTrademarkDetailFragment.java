@@ -65,6 +65,7 @@ public class CompanyTrademarkDetailFragment extends BaseFragment implements Comp
         // makes the cast throw.
         trademark = (CompanyTrademark) getArguments().getSerializable("companyTrademark");
         if (trademark != null) {
+            titleText.setText(trademark.sb_name);
             GlideUtils.loadImage(this, trademark.sb_pic, iv_img);
 
             tv_sb_name.setText(trademark.sb_name);
@@ -91,11 +92,7 @@ public class CompanyTrademarkDetailFragment extends BaseFragment implements Comp
 
     @Override
     public void initTitleBar(View view) {
-        // The title is set only if trademark is already non-null when the title bar is built.
-        // Otherwise titleText keeps its existing text.
-        if (trademark != null) {
-            titleText.setText(trademark.sb_name);
-        }
+        // The title bar is built before initViews reads the trademark, which sets the title.
     }
 
     /**

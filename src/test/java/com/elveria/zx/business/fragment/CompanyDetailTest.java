@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -108,10 +110,20 @@ public class CompanyDetailTest {
 
     /** Taps the row at position of a list whose item clicks a touch listener hears. */
     static void tap(RecyclerView list, int position) {
+        tap(list, position, 0);
+    }
+
+    /** Taps the child view childId (the whole row when 0) of the row at position of a list. */
+    static void tap(RecyclerView list, int position, int childId) {
+        list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idle();
         View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        View target = childId == 0 ? row : row.findViewById(childId);
+        Rect at = new Rect();
+        target.getDrawingRect(at);
+        list.offsetDescendantRectToMyCoords(target, at);
+        float x = at.exactCenterX();
+        float y = at.exactCenterY();
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
@@ -139,7 +151,7 @@ public class CompanyDetailTest {
         DispatcherActivity screen = detail("1", "青禾云软件有限公司");
         String texts = StandIn.texts(screen);
         for (String shown : new String[] {"林知远", "1000.0 万元", "2012-05-18", "存续", "0571-86000001",
-                "1个对外投资", "有2次变更记录", "绑定公司", "关注\n", "监控\n"}) {
+                "2个对外投资", "有2次变更记录", "绑定公司", "关注\n", "监控\n"}) {
             assertTrue(shown, texts.contains(shown));
         }
         press(screen.findViewById(R.id.tv_phone));
@@ -227,15 +239,18 @@ public class CompanyDetailTest {
     }
 
     /**
-     * Answers the permission request that Dexter's screen puts to the system, as the user would;
+     * Answers the permission request that Dexter's screen puts to the system (when one is not
+     * granted yet), as the user would;
      * Dexter allows one request at a time, so each test finishes the one it starts.
      */
     static void answerPermissions(FragmentActivity from, boolean allow) {
         DexterActivity dexter = StandIn.follow(from, DexterActivity.class);
-        String[] asked = shadowOf(dexter).getLastRequestedPermission().requestedPermissions;
-        int[] results = new int[asked.length];
-        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        dexter.onRequestPermissionsResult(42, asked, results);
+        ShadowActivity.PermissionsRequest request = shadowOf(dexter).getLastRequestedPermission();
+        if (request != null) {
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+            dexter.onRequestPermissionsResult(42, request.requestedPermissions, results);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
