@@ -80,11 +80,11 @@ final class Shapes {
         shape("NoteInfo", "gs_id", "createtime", "updatetime", "ubq_id", "content", "gs_name=@comp.name");
         shape("BroadcastInfo", "title", "xtxx_id", "createtime", "message", "isRead=$read");
         shape("ShimingComment", "wddp_id=id", "gs_id", "gs_name=@comp.name", "send_data=content",
-            "send_time=date", "review_status", "viewCount=@comp.viewCount", "logoUrl=@comp.logoUrl");
+            "send_time=date", "review_status=point", "viewCount=@comp.viewCount", "logoUrl=@comp.logoUrl");
         shape("MineCommentInfo", "date", "avatar=@user.avatar", "checks", "realname=@user.name",
             "nickname=@user.nickname", "content", "uid=@user.userId", "id", "read_status",
             "orgName=@comp.name", "orgStatus=@comp.statusStr", "telephone=@user.telephone",
-            "isRenLing=$claimedFlag", "logoUrl=@comp.logoUrl", "review_status");
+            "isRenLing=$claimedFlag", "logoUrl=@comp.logoUrl", "review_status=point");
         shape("CommentToMineInfo", "id", "orgName=@ucomp.name", "avatar=@user.avatar",
             "orgStatus=@ucomp.statusStr", "isRenLing=$writerHasCompany", "content", "date", "checks",
             "nickname=@user.nickname", "telephone=@user.telephone", "realname=@user.name", "uid=@user.userId",

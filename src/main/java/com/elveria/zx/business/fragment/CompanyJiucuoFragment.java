@@ -71,8 +71,9 @@ public class CompanyJiucuoFragment extends BaseFragment
     @OnClick(R.id.tv_renling)
     void clickRenling() {
         Bundle bundle = new Bundle();
-        // The claim screen is opened in claim mode through the applyType key.
+        // The claim screen is opened in claim mode through the applyType key, for this company.
         bundle.putInt("applyType", ChaimAndBindCompanyFragment.TYPE_CLAIM);
+        bundle.putInt("compId", Integer.parseInt(compId));
         DispatcherActivity.startFragment(context, R.layout.fragment_chaim_and_bind_company, bundle);
     }
 
@@ -271,7 +272,8 @@ public class CompanyJiucuoFragment extends BaseFragment
                     }
 
                     GlideUtils.loadImage(this, photoPath, iv_photo);
-                    iv_photo.setTag(photoPath);
+                    // Keyed, since Glide keeps its own request in the view's plain tag.
+                    iv_photo.setTag(R.id.iv_photo, photoPath);
 
                     // The dialog closes only on RESULT_OK, so backing out of the picker or camera
                     // returns to the dialog.
@@ -284,7 +286,7 @@ public class CompanyJiucuoFragment extends BaseFragment
                     // This must be the same file name the capture intent was given.
                     photoPath = Environment.getExternalStorageDirectory() + "/jiucuo.jpg";
                     GlideUtils.loadImage(this, photoPath, iv_photo);
-                    iv_photo.setTag(photoPath);
+                    iv_photo.setTag(R.id.iv_photo, photoPath);
 
                     photoDialog.dismiss();
                 }

@@ -102,8 +102,9 @@ public class CompanyDetailTest {
         assertTrue(view.performClick());
     }
 
-    /** Clicks a view and waits until the toast shows the text. */
+    /** Clicks a view and waits until a toast shows the text. */
     static void click(View view, String toast) throws Exception {
+        ShadowToast.reset();
         press(view);
         await(() -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }

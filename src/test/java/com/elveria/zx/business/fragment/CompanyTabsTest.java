@@ -32,6 +32,7 @@ import com.elveria.zx.DispatcherActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.StandIn;
 import com.elveria.zx.business.bean.Company;
+import com.elveria.zx.business.bean.CompanyContact;
 import com.elveria.zx.business.bean.CompanyPatent;
 import com.elveria.zx.business.bean.CompanyZhiZiInfo;
 import com.elveria.zx.business.bean.ListBean;
@@ -131,6 +132,25 @@ public class CompanyTabsTest {
     @Test
     public void descriptionShowsTheCompanysIntroduction() throws Exception {
         tab(R.id.ll_company_desc, "青禾云专注于企业协同办公与数据分析软件");
+    }
+
+    @Test
+    public void contactsListTheCompanysPeopleAndLeaveOneAMessage() throws Exception {
+        DispatcherActivity screen = tab(R.id.ll_company_contact, "0571-86000001");
+        await(() -> rows(screen, R.id.recycler_view).size() == 2);
+        List<CompanyContact> people = rows(screen, R.id.recycler_view);
+        assertEquals("林知远", people.get(0).realName);
+        assertEquals("周小舟", people.get(1).realName);
+        RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
+        click(list.getChildAt(0).findViewById(R.id.tv_leave_msg), "这是你本人");
+
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        click(row.findViewById(R.id.btn_leave), "请输入留言");
+        ((EditText) row.findViewById(R.id.et_leave)).setText("想了解协同办公软件的报价");
+        click(row.findViewById(R.id.btn_leave), "留言成功");
+        assertEquals(View.GONE, row.findViewById(R.id.ll_leave).getVisibility());
     }
 
     @Test
