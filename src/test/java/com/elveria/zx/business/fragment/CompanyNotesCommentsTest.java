@@ -125,6 +125,24 @@ public class CompanyNotesCommentsTest {
         click(blank.getView().findViewById(R.id.btn_sure), "缺少参数 content");
     }
 
+    @Test
+    public void notesComeTenAPageAndTheLastRowAsksForTheNext() throws Exception {
+        StandIn.signIn("13800000001", "qinghe123");
+        DispatcherActivity notes = entry("1", "青禾云软件有限公司", R.id.ll_company_bi_jia, "暂无数据");
+        for (int i = 1; i <= 11; i++) {
+            press(((CompanyNoteFragment) StandIn.shown(notes)).titleRightText);
+            DialogFragment add = dialog(notes, "AddNoteDialog");
+            type(add, "拜访记录" + i);
+            press(add.getView().findViewById(R.id.btn_sure));
+            StandIn.awaitText(notes, "拜访记录" + i + "\n");
+        }
+        DispatcherActivity later = entry("1", "青禾云软件有限公司", R.id.ll_company_bi_jia, "拜访记录11");
+        assertEquals(10, rows(later, R.id.recycler_company_note).size());
+        ((RecyclerView) later.findViewById(R.id.recycler_company_note)).scrollToPosition(9);
+        await(() -> rows(later, R.id.recycler_company_note).size() == 11);
+        assertEquals("拜访记录1", ((NoteInfo) rows(later, R.id.recycler_company_note).get(10)).content);
+    }
+
     /** The texts of each comment page of the comment list, in tab order. */
     private static String[] pages(DispatcherActivity screen) {
         List<Fragment> pages = StandIn.shown(screen).getChildFragmentManager().getFragments();
@@ -178,8 +196,8 @@ public class CompanyNotesCommentsTest {
     private static File picture(File file) throws Exception {
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==",
-                    Base64.DEFAULT));
+            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9aw"
+                    + "AAAABJRU5ErkJggg==", Base64.DEFAULT));
         }
         return file;
     }
@@ -270,8 +288,9 @@ public class CompanyNotesCommentsTest {
             press(chooser.findViewById(R.id.layout_photo_album));
             answerPermissions(claim, true);
             Uri picked = Uri.parse("content://media/external/images/media/8");
+            File licence = picture(new File(claim.getCacheDir(), "licence.png"));
             shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                    .registerInputStream(picked, new FileInputStream(picture(new File(claim.getCacheDir(), "licence.png"))));
+                    .registerInputStream(picked, new FileInputStream(licence));
             shadowOf(claim).receiveResult(started(claim), Activity.RESULT_OK, new Intent().setData(picked));
             uploaded();
             if (time == 0) {

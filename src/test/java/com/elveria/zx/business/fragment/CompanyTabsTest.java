@@ -156,7 +156,8 @@ public class CompanyTabsTest {
     @Test
     public void productsDomainsAndInvestmentsListTheCompanysRecords() throws Exception {
         assertTrue(StandIn.texts(tab(R.id.ll_company_product, "青禾协同办公")).contains("青禾数据看板"));
-        assertTrue(StandIn.texts(tab(R.id.ll_company_domain, "qinghe-cloud.example")).contains("help.qinghe-cloud.example"));
+        String domains = StandIn.texts(tab(R.id.ll_company_domain, "qinghe-cloud.example"));
+        assertTrue(domains.contains("help.qinghe-cloud.example"));
         String invested = StandIn.texts(tab(R.id.ll_invest_relationship, "松石食品有限公司"));
         assertTrue(invested.contains("15%") && invested.contains("明川建设工程有限公司"));
     }
