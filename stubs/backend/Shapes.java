@@ -84,7 +84,7 @@ final class Shapes {
         shape("MineCommentInfo", "date", "avatar=@user.avatar", "checks", "realname=@user.name",
             "nickname=@user.nickname", "content", "uid=@user.userId", "id", "read_status",
             "orgName=@comp.name", "orgStatus=@comp.statusStr", "telephone=@user.telephone",
-            "isRenLing=$claimedFlag", "logoUrl=@comp.logoUrl", "review_status");
+            "isRenLing=$claimedFlag", "logoUrl=@comp.logoUrl", "review_status=point");
         shape("CommentToMineInfo", "id", "orgName=@ucomp.name", "avatar=@user.avatar",
             "orgStatus=@ucomp.statusStr", "isRenLing=$writerHasCompany", "content", "date", "checks",
             "nickname=@user.nickname", "telephone=@user.telephone", "realname=@user.name", "uid=@user.userId",
