@@ -399,7 +399,7 @@ final class Activity {
         List<JsonObject> monitors = s.coll("monitors");
         int id = Store.nextId(monitors, "id");
         monitors.add(Routes.map("id", id, "_uid", me.get("userId"), "gs_id", company.get("compId"),
-            "createtime", Store.now(), "last_type", ""));
+            "createtime", Store.now()));
         return Routes.map("id", id);
     }
 
@@ -413,11 +413,11 @@ final class Activity {
             }
         }
         String[][] sources = {
-            {"changeLogs", "工商变更", "changeItem", "changeAfter", "changeTime"},
-            {"abnormal", "经营异常", "inAuthority", "inReason", "inDate"},
-            {"penalties", "行政处罚", "fileNo", "content", "issueDate"},
-            {"announcements", "开庭公告", "title", "fayuanname", "courttime"},
-            {"debtors:dataType=shixin", "失信被执行", "anhao", "zhixingfayuan", "lianshijian"},
+            {"changeLogs", "工商变更", "changeItem", "changeAfter", "changeTime", "changeBefore"},
+            {"abnormal", "经营异常", "inAuthority", "inReason", "inDate", ""},
+            {"penalties", "行政处罚", "fileNo", "content", "issueDate", ""},
+            {"announcements", "开庭公告", "title", "fayuanname", "courttime", ""},
+            {"debtors:dataType=shixin", "失信被执行", "anhao", "zhixingfayuan", "lianshijian", ""},
         };
         Shapes shapes = new Shapes(c);
         List<JsonObject> events = new ArrayList<>();
@@ -425,7 +425,8 @@ final class Activity {
             for (String[] src : sources) {
                 for (JsonObject x : shapes.linked(src[0], company)) {
                     events.add(Routes.map("gs_id", company.get("compId"), "type", src[1], "title", Store.str(x, src[2]),
-                        "content", Store.str(x, src[3]), "createtime", Store.str(x, src[4]), "status", "0"));
+                        "content", Routes.map("bg_time", Store.str(x, src[4]), "bg_title", Store.str(x, src[2]),
+                        "bg_before", Store.str(x, src[5]), "bg_after", Store.str(x, src[3])).toString(), "createtime", Store.str(x, src[4]), "status", "0"));
                 }
             }
         }

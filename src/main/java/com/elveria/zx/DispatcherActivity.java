@@ -80,6 +80,7 @@ import com.elveria.zx.business.fragment.IndestrySearchReportFragment;
 import com.elveria.zx.business.fragment.InvestRelationshipFragment;
 import com.elveria.zx.business.fragment.InviteBidsDetailFragment;
 import com.elveria.zx.business.fragment.InviteBidsFragment;
+import com.elveria.zx.business.fragment.InviteFriendsFragment;
 import com.elveria.zx.business.fragment.LabelReportFragment;
 import com.elveria.zx.business.fragment.LeaveMessagFragment;
 import com.elveria.zx.business.fragment.LoginFragment;
@@ -451,6 +452,9 @@ public class DispatcherActivity extends BaseActivity {
                 break;
             case R.layout.fragment_invite_bids_detail:
                 fragment = new InviteBidsDetailFragment();
+                break;
+            case R.layout.fragment_invite_friends:
+                fragment = new InviteFriendsFragment();
                 break;
             case R.layout.fragment_label_report:
                 fragment = new LabelReportFragment();
