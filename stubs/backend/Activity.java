@@ -105,7 +105,7 @@ final class Activity {
                 "_uid", c.myId(), "createtime", Store.now(), "updatetime", Store.now()));
             return Routes.map("id", id);
         });
-        api.put("bianqian/page", r.page("notes", "NoteInfo", "@mine", "compId:gs_id", "-ubq_id"));
+        api.put("bianqian/page", r.page("notes", "NoteInfo", "@mine", "compId:gs_id", "keyword~content|@comp.name", "-ubq_id"));
         api.put("bianqian/update", c -> {
             JsonObject note = mine(c, "notes", "ubq_id", c.need("bqId"));
             note.addProperty("content", c.need("content"));
@@ -180,7 +180,7 @@ final class Activity {
             int id = Store.nextId(messages, "messageId");
             messages.add(Routes.map("messageId", String.valueOf(id), "userId", me.get("userId"),
                 "targetUserId", target.get("userId"), "sendContent", c.need("content"), "sendDate", Store.now(),
-                "returnContent", "", "returnDate", "", "checks", "0", "read_status_user", 1, "read_status_touser", 0));
+                "checks", "0", "read_status_user", 1, "read_status_touser", 0));
             return Routes.map("messageId", String.valueOf(id));
         });
         api.put("message/page", c -> {
@@ -190,7 +190,7 @@ final class Activity {
             found.removeIf(m -> {
                 boolean sent = Store.str(m, "userId").equals(me);
                 boolean received = Store.str(m, "targetUserId").equals(me);
-                return type.equals("2") ? !sent : type.equals("3") ? !received : !(sent || received);
+                return type.equals("0") ? !sent : type.equals("1") ? !received : !(sent || received);
             });
             return r.page(c, found, "LeaveMessageInfo");
         });

@@ -106,6 +106,7 @@ public class LeaveMessagFragment extends BaseFragment<ReservedCallbackThree, Mes
         });
 
         tabs.setViewPager(pager2);
+        loadUnreadCount();
     }
 
     @Override
@@ -130,7 +131,9 @@ public class LeaveMessagFragment extends BaseFragment<ReservedCallbackThree, Mes
         HttpUtils.post(ApiUrl.buildUrl("common/messageCount"), param, new JsonCallback<BaseEntryBean<UnReadNum>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<UnReadNum> response, int id) {
-
+                // 留言我的: unread messages to me; 我的留言: unread replies to mine.
+                tv_l_msg_num.setText(String.valueOf(response.data.lyCount));
+                tv_msg_l_num.setText(String.valueOf(response.data.lyhfCount));
                 LoadingDialog2.dismiss();
             }
 

@@ -88,9 +88,7 @@ public class FollowMonitorTest {
 
     /** Taps a row of a list (its child view childId, or the row itself for 0) as a finger does. */
     static void tap(RecyclerView list, int row, int childId) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // not a double tap
-        await(() -> list.getLayoutManager().findViewByPosition(row) != null);
-        View item = list.getLayoutManager().findViewByPosition(row);
+        View item = row(list, row);
         View target = childId == 0 ? item : item.findViewById(childId);
         Rect rect = new Rect();
         target.getDrawingRect(rect);
@@ -101,6 +99,14 @@ public class FollowMonitorTest {
             list.dispatchTouchEvent(e);
             e.recycle();
         }
+    }
+
+    /** A row of a list, scrolled into sight as a user does. */
+    static View row(RecyclerView list, int row) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // no double tap, no fling
+        list.scrollToPosition(row);
+        await(() -> list.getLayoutManager().findViewByPosition(row) != null);
+        return list.getLayoutManager().findViewByPosition(row);
     }
 
     static int rows(RecyclerView list) {
