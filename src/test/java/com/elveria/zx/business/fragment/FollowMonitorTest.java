@@ -149,6 +149,10 @@ public class FollowMonitorTest {
         awaitText(detail, "苏吴市监罚〔2023〕0088号");
         String changes = StandIn.texts(detail);
         assertTrue(changes, changes.contains("2023-07-20") && changes.contains("生产不合格食品被罚款5万元。"));
+        detail.findViewById(R.id.tv_right).performClick();             // "详情": the company itself
+        Bundle company = StandIn.follow(detail, DispatcherActivity.class).getIntent().getExtras();
+        assertEquals(R.layout.fragment_company_detail, company.getInt("fragmentId"));
+        assertEquals("3", company.getString("compId"));
 
         tap(list, 0, R.id.right_view);
         await(() -> rows(list) == 1);
