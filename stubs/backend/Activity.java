@@ -105,7 +105,7 @@ final class Activity {
                 "_uid", c.myId(), "createtime", Store.now(), "updatetime", Store.now()));
             return Routes.map("id", id);
         });
-        api.put("bianqian/page", r.page("notes", "NoteInfo", "@mine", "compId:gs_id", "-ubq_id"));
+        api.put("bianqian/page", r.page("notes", "NoteInfo", "@mine", "compId:gs_id", "keyword~content|@comp.name", "-ubq_id"));
         api.put("bianqian/update", c -> {
             JsonObject note = mine(c, "notes", "ubq_id", c.need("bqId"));
             note.addProperty("content", c.need("content"));
@@ -180,7 +180,7 @@ final class Activity {
             int id = Store.nextId(messages, "messageId");
             messages.add(Routes.map("messageId", String.valueOf(id), "userId", me.get("userId"),
                 "targetUserId", target.get("userId"), "sendContent", c.need("content"), "sendDate", Store.now(),
-                "returnContent", "", "returnDate", "", "checks", "0", "read_status_user", 1, "read_status_touser", 0));
+                "checks", "0", "read_status_user", 1, "read_status_touser", 0));
             return Routes.map("messageId", String.valueOf(id));
         });
         api.put("message/page", c -> {
@@ -190,7 +190,7 @@ final class Activity {
             found.removeIf(m -> {
                 boolean sent = Store.str(m, "userId").equals(me);
                 boolean received = Store.str(m, "targetUserId").equals(me);
-                return type.equals("2") ? !sent : type.equals("3") ? !received : !(sent || received);
+                return type.equals("0") ? !sent : type.equals("1") ? !received : !(sent || received);
             });
             return r.page(c, found, "LeaveMessageInfo");
         });
@@ -404,7 +404,7 @@ final class Activity {
         List<JsonObject> monitors = s.coll("monitors");
         int id = Store.nextId(monitors, "id");
         monitors.add(Routes.map("id", id, "_uid", me.get("userId"), "gs_id", company.get("compId"),
-            "createtime", Store.now(), "last_type", ""));
+            "createtime", Store.now()));
         return Routes.map("id", id);
     }
 
@@ -418,11 +418,11 @@ final class Activity {
             }
         }
         String[][] sources = {
-            {"changeLogs", "工商变更", "changeItem", "changeAfter", "changeTime"},
-            {"abnormal", "经营异常", "inAuthority", "inReason", "inDate"},
-            {"penalties", "行政处罚", "fileNo", "content", "issueDate"},
-            {"announcements", "开庭公告", "title", "fayuanname", "courttime"},
-            {"debtors:dataType=shixin", "失信被执行", "anhao", "zhixingfayuan", "lianshijian"},
+            {"changeLogs", "工商变更", "changeItem", "changeAfter", "changeTime", "changeBefore"},
+            {"abnormal", "经营异常", "inAuthority", "inReason", "inDate", ""},
+            {"penalties", "行政处罚", "fileNo", "content", "issueDate", ""},
+            {"announcements", "开庭公告", "title", "fayuanname", "courttime", ""},
+            {"debtors:dataType=shixin", "失信被执行", "anhao", "zhixingfayuan", "lianshijian", ""},
         };
         Shapes shapes = new Shapes(c);
         List<JsonObject> events = new ArrayList<>();
@@ -430,7 +430,8 @@ final class Activity {
             for (String[] src : sources) {
                 for (JsonObject x : shapes.linked(src[0], company)) {
                     events.add(Routes.map("gs_id", company.get("compId"), "type", src[1], "title", Store.str(x, src[2]),
-                        "content", Store.str(x, src[3]), "createtime", Store.str(x, src[4]), "status", "0"));
+                        "content", Routes.map("bg_time", Store.str(x, src[4]), "bg_title", Store.str(x, src[2]),
+                        "bg_before", Store.str(x, src[5]), "bg_after", Store.str(x, src[3])).toString(), "createtime", Store.str(x, src[4]), "status", "0"));
                 }
             }
         }
