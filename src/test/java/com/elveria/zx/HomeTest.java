@@ -221,8 +221,8 @@ public class HomeTest {
         DispatcherActivity main = StandIn.follow(login, DispatcherActivity.class);
         MainFragment screen = StandIn.shown(main);
         TextView badge = main.findViewById(R.id.tv_msg_num);
-        // 13800000001 has one answered message unread (messageId 2).
-        await(() -> "1".equals(badge.getText().toString()));
+        // 13800000001 has an answered message (messageId 2) and a reply to a comment (2) unread
+        await(() -> "2".equals(badge.getText().toString()));
         assertEquals(View.VISIBLE, main.findViewById(R.id.relativeLayout_msg).getVisibility());
         assertEquals(4, screen.mTabHost.getTabWidget().getTabCount());
         assertEquals("首页\n查询\n课程\n我的\n", StandIn.texts(screen.mTabHost.getTabWidget()));

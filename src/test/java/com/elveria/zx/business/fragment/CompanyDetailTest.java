@@ -43,13 +43,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * The company detail as a search result opens it (compId as text): its header, follow, monitor,
@@ -64,27 +62,11 @@ public class CompanyDetailTest {
         backend = StandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        freshLibraries();
     }
 
     @After
     public void tearDown() {
         backend.stop();
-    }
-
-    /**
-     * Library state that outlives a test in the shared sandbox: ButterKnife lets clicks through
-     * again only when a click's view.post runs (a test that ends first leaves later clicks shut),
-     * and Dexter keeps the instance bound to the first test's application.
-     */
-    static void freshLibraries() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
-        Dexter.initialize(RuntimeEnvironment.getApplication());
     }
 
     /** Opens company compId's detail as SearchResultFragment does and waits for its header. */

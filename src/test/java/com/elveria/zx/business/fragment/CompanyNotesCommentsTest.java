@@ -67,7 +67,6 @@ public class CompanyNotesCommentsTest {
         backend = StandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        CompanyDetailTest.freshLibraries();
     }
 
     @After
@@ -156,8 +155,8 @@ public class CompanyNotesCommentsTest {
     @Test
     public void commentsShowTheRatingCountsAndEachPointsPageAndANewOneJoinsThem() throws Exception {
         StandIn.signIn("13800000003", "songshi789");
-        DispatcherActivity screen = entry("1", "青禾云软件有限公司", R.id.tv_company_comment_num, "全部(1)");
-        assertTrue(StandIn.texts(screen).contains("好评(1)\n中评(0)\n差评(0)"));
+        DispatcherActivity screen = entry("1", "青禾云软件有限公司", R.id.tv_company_comment_num, "全部(2)");
+        assertTrue(StandIn.texts(screen).contains("好评(1)\n中评(1)\n差评(0)"));
         await(() -> pages(screen).length == 2 && pages(screen)[1].contains("软件好用"));
 
         click(screen.findViewById(R.id.btn_comment), "缺少参数 content");
@@ -166,8 +165,8 @@ public class CompanyNotesCommentsTest {
         click(screen.findViewById(R.id.btn_comment), "评论成功");
         assertEquals("", ((EditText) screen.findViewById(R.id.et_comment)).getText().toString());
 
-        DispatcherActivity later = entry("1", "青禾云软件有限公司", R.id.tv_company_comment_num, "全部(2)");
-        assertTrue(StandIn.texts(later).contains("好评(1)\n中评(1)\n差评(0)"));
+        DispatcherActivity later = entry("1", "青禾云软件有限公司", R.id.tv_company_comment_num, "全部(3)");
+        assertTrue(StandIn.texts(later).contains("好评(1)\n中评(2)\n差评(0)"));
         // The list for all points labels each comment with its point; the 中评 page holds the new one alone.
         await(() -> pages(later)[0].startsWith("实施顾问很专业，交付略慢\n") && pages(later)[0].contains("中评\n阿石"));
         ((ViewPager) later.findViewById(R.id.vp_comment)).setCurrentItem(2);
@@ -181,7 +180,7 @@ public class CompanyNotesCommentsTest {
         Bundle args = new Bundle();
         args.putInt("searchType", CompanyFilterConstants.OPTION_20);
         DispatcherActivity screen = StandIn.open(R.layout.fragment_shiming_comment_list, args);
-        await(() -> rows(screen, R.id.recycler_view).size() == 3);
+        await(() -> rows(screen, R.id.recycler_view).size() == 5);
         press(screen.findViewById(R.id.ct_condition_type));
         RecyclerView types = (RecyclerView) screen.findViewById(R.id.fl_search_comment_type)
                 .findViewById(R.id.recycler_view);

@@ -63,7 +63,6 @@ public class CompanyTabsTest {
         backend = StandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        CompanyDetailTest.freshLibraries();
         StandIn.signIn("13800000001", "qinghe123");
     }
 

@@ -31,7 +31,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.elveria.zx.DispatcherActivity;
-import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.StandIn;
@@ -53,7 +52,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -73,11 +71,6 @@ public class FollowMonitorTest {
         backend = StandIn.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION);
-        // Dexter keeps the first test's application for good; each test's app starts it afresh.
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
-        Dexter.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -64,7 +64,7 @@ public class ShimingCreditTest {
         String rows = texts(comments);
         assertTrue(rows, rows.contains("送货准时，价格一般。\n中评") && rows.contains("已协商退货。\n差评")
                 && rows.contains("客服响应快。\n好评"));
-        DispatcherActivity detail = tapRow(comments, 1);
+        DispatcherActivity detail = tapRow(comments, 3);   // newest first: 松石's is the fourth
         awaitText(detail, "最近一批货有质量问题，已协商退货。");
         assertTrue(texts(detail).contains("2023-07-02 16:30:00\n松石食品有限公司"));
     }
@@ -105,7 +105,7 @@ public class ShimingCreditTest {
         awaitText(comments, "软件好用，客服响应快。");
         comments.findViewById(R.id.iv_more_choose).performClick();
         assertEquals("无浏览历史", ShadowToast.getTextOfLatestToast());
-        tapRow(comments, 0);
+        tapRow(comments, 2);   // 远帆's
         comments.findViewById(R.id.iv_more_choose).performClick();
         await(() -> comments.getSupportFragmentManager().findFragmentByTag("SearchHistoryCompanyDialog") != null);
         Fragment dialog = comments.getSupportFragmentManager().findFragmentByTag("SearchHistoryCompanyDialog");
