@@ -345,7 +345,7 @@ final class Routes {
 
     /** Serves the files the data names and the ones uploaded through the app. */
     static final class Files {
-        private static final byte[] PNG = java.util.Base64.getDecoder().decode(
+        static final byte[] PNG = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
 
         static Answer serve(Backend backend, String name) {

@@ -129,7 +129,7 @@ final class Shapes {
         shape("CompanyZhiZiInfo", "zzzs_id", "zhengshuleixing", "zhizaoshang", "gs_id", "shenqingren",
             "shengchanshang", "chanpinmingcheng", "biaozhun", "guige", "zhengshuname", "fazhengtime",
             "jiezhitime", "zhengshustatus", "zhengshubianhao", "beizhu", "IsShow=#0");
-        shape("TradeMarkInfo", "sb_id", "sb_name", "sb_zhucehao", "sb_pic", "sb_leibie", "sb_status",
+        shape("TradeMarkInfo", "sb_id", "sb_name", "sb_zhucehao", "sb_pic=$inline", "sb_leibie", "sb_status",
             "sb_shenqingshijian", "shangbiaoleixing", "yinwenming", "xiangsiqun", "shiyongshangpin", "daili",
             "yuanzhuceren", "zhucedizhi", "gs_id", "gs_name=@comp.name");
         shape("MineCompanyInfo", "email", "jycs=address", "name", "post", "address", "shangshi=$label.types",
@@ -276,6 +276,9 @@ final class Shapes {
                 return new JsonPrimitive(listings(company, arg));
             case "listedFlag":
                 return new JsonPrimitive(listings(company, arg) > 0 ? "1" : "0");
+            case "inline":
+                // The picture itself, base64 in a data URI, where the bean decodes it in place.
+                return new JsonPrimitive("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Routes.Files.PNG));
             case "distance":
                 return new JsonPrimitive(distance(company));
             case "read":

@@ -76,7 +76,7 @@ public class SearchShangshiFragment extends BaseFragment implements SearchResult
                 // The cast assumes every adapter item is a SearchResult.
                 SearchResult searchResult = (SearchResult) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("compId", searchResult.compId);
+                bundle.putString("compId", String.valueOf(searchResult.compId));
                 DispatcherActivity.startFragment(context, R.layout.fragment_company_detail, bundle);
             }
         });

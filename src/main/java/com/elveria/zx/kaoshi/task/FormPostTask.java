@@ -42,7 +42,7 @@ public class FormPostTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object[] params) {
-        return post((Void[]) params);
+        return post();
     }
 
     @Override
