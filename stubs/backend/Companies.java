@@ -140,7 +140,7 @@ final class Companies {
             "type"));
         api.put("search/lssws", r.page("lawFirms", null, "keyword~ls_name|fuzeren", "key~ls_name|fuzeren"));
         api.put("search/zhaobiao", r.page("bids", null, "keyword~title|gs_name|content", "year^fabushijian",
-            "city", "-fabushijian"));
+            "city:_city|city", "-fabushijian"));
         api.put("search/zhaobiao_years", c -> {
             TreeSet<String> years = new TreeSet<>(Comparator.reverseOrder());
             for (JsonObject bid : s.coll("bids")) {

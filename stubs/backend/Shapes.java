@@ -404,8 +404,9 @@ final class Shapes {
             return 0;
         }
         try {
-            double lon1 = Math.toRadians(Double.parseDouble(x));
-            double lat1 = Math.toRadians(Double.parseDouble(y));
+            // the app sends its latitude as x and its longitude as y (a company keeps x lon, y lat)
+            double lat1 = Math.toRadians(Double.parseDouble(x));
+            double lon1 = Math.toRadians(Double.parseDouble(y));
             double lon2 = Math.toRadians(company.get("x").getAsDouble());
             double lat2 = Math.toRadians(company.get("y").getAsDouble());
             double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)

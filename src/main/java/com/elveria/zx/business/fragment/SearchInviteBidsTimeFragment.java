@@ -48,9 +48,9 @@ public class SearchInviteBidsTimeFragment extends Fragment {
                 if (strings.size() > 0) {
                     int size = strings.size();
                     for (int i = 0; i < size; i++) {
-                        // Years go after the fixed first entry, unchecked, with the id set to the
-                        // year's index in the response.
-                        orders.add(new SearchOrder(i, strings.get(i), "", false));
+                        // Years go after the fixed first entry, unchecked, with ids from 2 on: id 1
+                        // is that entry's, which sends no year.
+                        orders.add(new SearchOrder(i + 2, strings.get(i), "", false));
                     }
                     // The view may not be created yet; the list is shown once the adapter exists.
                     if (adapter != null) {

@@ -65,17 +65,26 @@ public class CompanySearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Taps the row at a data position of a laid-out list, as a finger does. */
+    /** Taps the row at a data position of a list, as a finger does. */
     static void tap(RecyclerView list, int position) {
-        idle(10);
+        tap(list, position, 0);
+    }
+
+    /** Taps a view of the row (by id; 0 taps the row's middle) at a data position of a list. */
+    static void tap(RecyclerView list, int position, int child) {
         int header = list.getAdapter() instanceof BaseQuickAdapter
                 ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount() : 0;
+        list.scrollToPosition(position + header);
+        // a tap is a tap, not the second half of a double tap
+        idle(400);
         View row = list.getLayoutManager().findViewByPosition(position + header);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
+        View target = child == 0 ? row : row.findViewById(child);
+        android.graphics.Rect at = new android.graphics.Rect();
+        target.getDrawingRect(at);
+        list.offsetDescendantRectToMyCoords(target, at);
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
         idle(10);
     }
 
@@ -260,13 +269,13 @@ public class CompanySearchTest {
     }
 
     /** Signs in and opens the search screen as an entry of the services grid does. */
-    private DispatcherActivity service(int searchType) throws Exception {
+    static DispatcherActivity service(int searchType) throws Exception {
         StandIn.signIn("13800000002", "yuanfan456");
         return StandIn.open(R.layout.fragment_search_history_and_hot, EditServiceFragment.createSearchArguments(searchType));
     }
 
     /** Searches on a service's search screen and returns the results screen it opens. */
-    private DispatcherActivity results(int searchType, String key) throws Exception {
+    static DispatcherActivity results(int searchType, String key) throws Exception {
         DispatcherActivity history = service(searchType);
         search(history, key);
         DispatcherActivity screen = next(history);
