@@ -10,8 +10,10 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 
@@ -247,8 +249,44 @@ final class Companies {
             for (JsonObject company : Routes.slice(found, pg[0], pg[1])) {
                 company.addProperty("_searchHits", Routes.number(Store.str(company, "_searchHits"), 0) + 1);
             }
+            for (JsonElement row : page.getAsJsonArray("list")) {
+                String extra = extra(s.company(Store.str(row.getAsJsonObject(), "compId")), key, type);
+                if (extra != null) {
+                    row.getAsJsonObject().addProperty("extra", extra);
+                }
+            }
         }
         return page;
+    }
+
+    /** What a search found beside the name, which the result row shows under its type's label. */
+    private String extra(JsonObject company, String key, int type) {
+        String id = Store.str(company, "compId");
+        List<String> found = new ArrayList<>();
+        switch (type) {
+            case 1:
+            case 3:
+                for (JsonObject record : s.coll(type == 1 ? "products" : "shareholders")) {
+                    String name = Store.str(record, type == 1 ? "name" : "gd_name");
+                    boolean mine = Store.str(s.companyOf(record), "compId").equals(id);
+                    if (mine && (type == 3 || name.toLowerCase().contains(key.toLowerCase()))) {
+                        found.add(name);
+                    }
+                }
+                return String.join("、", found);
+            case 2:
+                return Store.str(company, "hymlCodeName");
+            case 4:
+                return Store.str(company, "address");
+            case 18:
+                return Store.str(company, "website");
+            case 29:
+                return Store.str(company, "tel");
+            case 30:
+                return Store.str(company, "scope");
+            default:
+                return null;
+        }
     }
 
     /** Where each search type looks for the key (the hints on the search screen say the same). */
@@ -327,7 +365,7 @@ final class Companies {
     /**
      * Companies and the people behind them whose names match the key: type 1 (or none) looks at
      * everyone, 2 at legal representatives, 3 at shareholders, 4 at managers. A person appears once
-     * per company, with their roles there.
+     * per company: the company's row with the person's name as its extra, the second target.
      */
     private JsonElement relations(Backend.Ctx c) {
         String key = c.p("key", "").toLowerCase();
@@ -338,24 +376,25 @@ final class Companies {
             if (type == 1 && has(company, "name", key)) {
                 rows.add(shapes.apply("RelationInfo", company));
             }
-            Map<String, List<String>> people = new LinkedHashMap<>();
+            Set<String> people = new LinkedHashSet<>();
             if ((type == 1 || type == 2) && has(company, "lawPerson", key)) {
-                people.computeIfAbsent(Store.str(company, "lawPerson"), k -> new ArrayList<>()).add("法定代表人");
+                people.add(Store.str(company, "lawPerson"));
             }
             for (JsonObject holder : shapes.linked("shareholders", company)) {
                 if ((type == 1 || type == 3) && has(holder, "gd_name", key)
                     && Store.str(holder, "gd_leixing").equals("自然人股东")) {
-                    people.computeIfAbsent(Store.str(holder, "gd_name"), k -> new ArrayList<>()).add("股东");
+                    people.add(Store.str(holder, "gd_name"));
                 }
             }
             for (JsonObject manager : shapes.linked("managers", company)) {
                 if ((type == 1 || type == 4) && has(manager, "gg_name", key)) {
-                    people.computeIfAbsent(Store.str(manager, "gg_name"), k -> new ArrayList<>())
-                        .add(Store.str(manager, "gg_zhiwu"));
+                    people.add(Store.str(manager, "gg_name"));
                 }
             }
-            for (Map.Entry<String, List<String>> person : people.entrySet()) {
-                rows.add(person(shapes, company, person.getKey(), String.join("、", person.getValue())));
+            for (String person : people) {
+                JsonObject row = shapes.apply("RelationInfo", company).getAsJsonObject();
+                row.addProperty("extra", person);
+                rows.add(row);
             }
         }
         int[] pg = Routes.paging(c);
@@ -366,17 +405,6 @@ final class Companies {
         }
         page.add("list", list);
         return page;
-    }
-
-    private JsonElement person(Shapes shapes, JsonObject company, String name, String roles) {
-        JsonObject row = shapes.apply("RelationInfo", company).getAsJsonObject();
-        row.addProperty("isCompany", "0");
-        row.addProperty("type1", "1");
-        row.addProperty("compName", name);
-        row.addProperty("lawPerson", name);
-        row.addProperty("extra", Store.str(company, "name") + " " + roles);
-        row.addProperty("logoUrl", "");
-        return row;
     }
 
     private JsonElement top(Backend.Ctx c) {

@@ -63,7 +63,7 @@ final class Shapes {
             "isMonitored=$monitored", "gzgroup_id=$group", "zhuceriqi=regTime", "dengjizhuangtai=statusStr",
             "logoUrl", "shangshiCount=$listed.上市", "xinsanbanCount=$listed.新三板", "isFavor=$favor",
             "isClaim=$claimed");
-        shape("RelationInfo", "type1=#0", "type2=#0", "isCompany=#1", "compName=name", "compId", "lawPerson",
+        shape("RelationInfo", "type1=#0", "type2=#0", "isCompany=#0", "compName=name", "compId", "lawPerson",
             "address", "compStatus=statusStr", "jingyingfanwei=scope", "regTime", "logoUrl",
             "xinsanbanCount=$listed.新三板", "shangshiCount=$listed.上市", "isClaim=$claimed", "tel",
             "regCapital=zczbStr");

@@ -113,8 +113,8 @@ public class RelationNameDialog extends BaseDialogFragment {
                     } else {
                         if (relationInfos.get(1).isCompany.equals("0")) {
                             //先删除重复的被关联历史，再保存新的
-                            DataSupport.deleteAll(RelationHistoryInfo.class, "name1 =?  and name2 = ? and type = ?", relationInfos.get(0).compName, relationInfos.get(1).extra, "2");
-                            RelationHistoryInfo relationHistoryInfo = new RelationHistoryInfo("2", relationInfos.get(0).compName, relationInfos.get(1).extra, relationInfos.get(1).compId, relationInfos.get(0).compId, System.currentTimeMillis());
+                            DataSupport.deleteAll(RelationHistoryInfo.class, "name1 =?  and name2 = ? and type = ?", relationInfos.get(1).compName, relationInfos.get(0).extra, "2");
+                            RelationHistoryInfo relationHistoryInfo = new RelationHistoryInfo("2", relationInfos.get(1).compName, relationInfos.get(0).extra, relationInfos.get(1).compId, relationInfos.get(0).compId, System.currentTimeMillis());
                             relationHistoryInfo.save();
 
                             args.putString("url", "https://app.example/relation-app-0.0.1/zgx.html?key1=" + relationInfos.get(0).extra + "&key2=" + relationInfos.get(1).compId + "&type=2");

@@ -253,8 +253,8 @@ public class SearchRelationFragment extends BaseFragment implements ReservedCall
                         }
                     } else {
                         if (relations.get(1).isCompany.equals("0")) {
-                            DataSupport.deleteAll(RelationHistoryInfo.class,"name1 =?  and name2 = ? and type = ?",relations.get(0).compName,relations.get(1).extra,"2");
-                            RelationHistoryInfo relationHistory = new RelationHistoryInfo("2",relations.get(0).compName,relations.get(1).extra,relations.get(1).compId,relations.get(0).compId,System.currentTimeMillis());
+                            DataSupport.deleteAll(RelationHistoryInfo.class,"name1 =?  and name2 = ? and type = ?",relations.get(1).compName,relations.get(0).extra,"2");
+                            RelationHistoryInfo relationHistory = new RelationHistoryInfo("2",relations.get(1).compName,relations.get(0).extra,relations.get(1).compId,relations.get(0).compId,System.currentTimeMillis());
                             relationHistory.save();
                             bundle.putString("url","https://relations.example/web/zgx.html?key1="+relations.get(0).extra+"&key2="+relations.get(1).compId+"&type=2");
                         } else {

@@ -139,7 +139,7 @@ public class CompanySearchNearbyTest {
         assertEquals("新增企业", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(screen.findViewById(R.id.tabs)).contains("全部城市\n热门城市\n最近浏览"));
         StandIn.awaitText(screen, "浙江省");
-        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager2)).setCurrentItem(1);
+        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager2)).setCurrentItem(1, false);
         RecyclerView hot = list(screen.findViewById(R.id.pager2), 1);
         await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 5);
         tap(hot, 0, R.id.tv_cityname);

@@ -79,12 +79,34 @@ public class CompanySearchTest {
         idle(400);
         View row = list.getLayoutManager().findViewByPosition(position + header);
         View target = child == 0 ? row : row.findViewById(child);
-        android.graphics.Rect at = new android.graphics.Rect();
-        target.getDrawingRect(at);
-        list.offsetDescendantRectToMyCoords(target, at);
+        // scrolled on until the view is in sight, and touched through the window the list is in
+        int[] at = new int[2];
+        int[] in = new int[2];
+        target.getLocationInWindow(at);
+        list.getLocationInWindow(in);
+        int below = at[1] + target.getHeight() - in[1] - list.getHeight();
+        int off = at[1] < in[1] ? at[1] - in[1] : Math.max(below, 0);
+        if (off != 0) {
+            list.scrollBy(0, off);
+            idle(50);
+            target.getLocationInWindow(at);
+        }
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        View root = list.getRootView();
+        android.content.Context host = list.getContext();
+        while (!(host instanceof android.app.Activity) && host instanceof android.content.ContextWrapper) {
+            host = ((android.content.ContextWrapper) host).getBaseContext();
+        }
         long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        for (MotionEvent e : new MotionEvent[] {MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0),
+                MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0)}) {
+            if (host instanceof android.app.Activity && ((android.app.Activity) host).getWindow().getDecorView() == root) {
+                ((android.app.Activity) host).dispatchTouchEvent(e);
+            } else {
+                root.dispatchTouchEvent(e);
+            }
+        }
         idle(10);
     }
 
@@ -282,6 +304,19 @@ public class CompanySearchTest {
         assertEquals(searchType, extras(screen).getInt("searchType"));
         idle(300);
         return screen;
+    }
+
+    @Test
+    public void aSearchByProductOrPhoneShowsWhatItFoundBesideTheCompany() throws Exception {
+        DispatcherActivity products = results(CompanyFilterConstants.OPTION_1, "看板");
+        View rows = products.findViewById(R.id.fl_search_result);
+        await(() -> rows(rows).equals("青禾云软件有限公司\n"));
+        assertTrue(texts(rows).contains("产品产品：\n青禾数据看板"));
+
+        DispatcherActivity phones = results(CompanyFilterConstants.OPTION_29, "0574");
+        View found = phones.findViewById(R.id.fl_search_result);
+        await(() -> rows(found).equals("远帆物流股份有限公司\n"));
+        assertTrue(texts(found).contains("电话：\n0574-87000002"));
     }
 
     @Test
