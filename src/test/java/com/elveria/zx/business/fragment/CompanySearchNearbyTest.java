@@ -18,6 +18,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -139,7 +140,7 @@ public class CompanySearchNearbyTest {
         assertEquals("新增企业", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(screen.findViewById(R.id.tabs)).contains("全部城市\n热门城市\n最近浏览"));
         StandIn.awaitText(screen, "浙江省");
-        ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager2)).setCurrentItem(1, false);
+        ((ViewPager) screen.findViewById(R.id.pager2)).setCurrentItem(1, false);
         RecyclerView hot = list(screen.findViewById(R.id.pager2), 1);
         await(() -> hot.getAdapter() != null && hot.getAdapter().getItemCount() == 5);
         tap(hot, 0, R.id.tv_cityname);

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -26,7 +31,9 @@ import com.elveria.zx.StandIn;
 import com.elveria.zx.StartTest;
 import com.elveria.zx.business.bean.SearchResult;
 import com.elveria.zx.business.constant.CompanyFilterConstants;
+import com.elveria.zx.kaoshi.AppConfig;
 import com.elveria.zx.kaoshi.activity.MainActivity;
+import com.elveria.zx.kaoshi.util.TipDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,9 +41,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.Backend;
 
@@ -94,15 +106,15 @@ public class CompanySearchTest {
         float x = at[0] + target.getWidth() / 2f;
         float y = at[1] + target.getHeight() / 2f;
         View root = list.getRootView();
-        android.content.Context host = list.getContext();
-        while (!(host instanceof android.app.Activity) && host instanceof android.content.ContextWrapper) {
-            host = ((android.content.ContextWrapper) host).getBaseContext();
+        Context host = list.getContext();
+        while (!(host instanceof Activity) && host instanceof ContextWrapper) {
+            host = ((ContextWrapper) host).getBaseContext();
         }
         long t = SystemClock.uptimeMillis();
         for (MotionEvent e : new MotionEvent[] {MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0),
                 MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0)}) {
-            if (host instanceof android.app.Activity && ((android.app.Activity) host).getWindow().getDecorView() == root) {
-                ((android.app.Activity) host).dispatchTouchEvent(e);
+            if (host instanceof Activity && ((Activity) host).getWindow().getDecorView() == root) {
+                ((Activity) host).dispatchTouchEvent(e);
             } else {
                 root.dispatchTouchEvent(e);
             }
@@ -148,10 +160,11 @@ public class CompanySearchTest {
         assertTrue(texts(screen.findViewById(R.id.flow_layout_hot)).contains("林知远"));
         assertFalse(texts(screen).contains("松石食品"));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_search_history).getVisibility());
+        screen.findViewById(R.id.iv_more_choose).performClick();
+        assertEquals("无浏览历史", ShadowToast.getTextOfLatestToast());
 
         // a hot word searches companies
-        View hot = ((android.view.ViewGroup) screen.findViewById(R.id.flow_layout_hot)).getChildAt(1);
-        ((android.view.ViewGroup) hot).getChildAt(0).performClick();
+        click(screen.findViewById(R.id.flow_layout_hot), "远帆物流");
         DispatcherActivity condition = next(screen);
         assertTrue(StandIn.shown(condition) instanceof SearchConditionFragment);
         assertEquals("远帆物流", extras(condition).getString("searchKey"));
@@ -193,8 +206,8 @@ public class CompanySearchTest {
 
     /** The lists inside a panel, in layout order (a picker's first and second column). */
     static RecyclerView list(View panel, int index) {
-        java.util.List<RecyclerView> found = new java.util.ArrayList<>();
-        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>();
+        List<RecyclerView> found = new ArrayList<>();
+        ArrayDeque<View> todo = new ArrayDeque<>();
         todo.add(panel);
         while (!todo.isEmpty()) {
             View v = todo.poll();
@@ -242,7 +255,7 @@ public class CompanySearchTest {
 
     /** Clicks the view in a panel that shows the text. */
     static void click(View panel, String text) {
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         panel.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
@@ -320,6 +333,25 @@ public class CompanySearchTest {
     }
 
     @Test
+    public void aSearchTheServerDoesNotAnswerShowsTheErrorPanelAndRetriesOnATap() throws Exception {
+        DispatcherActivity history = searchBar();
+        String server = AppConfig.baseUrl;
+        ServerSocket gone = new ServerSocket(0);
+        AppConfig.baseUrl = "http://127.0.0.1:" + gone.getLocalPort() + "/";
+        gone.close();
+        search(history, "有限");
+        DispatcherActivity screen = next(history);
+        idle(300);
+        View results = screen.findViewById(R.id.fl_search_result);
+        await(() -> results.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
+
+        AppConfig.baseUrl = server;
+        press(results.findViewById(R.id.iv_fail));
+        await(() -> rows(results).split("\n").length == 4);
+        assertEquals(View.GONE, results.findViewById(R.id.ll_error).getVisibility());
+    }
+
+    @Test
     public void theListedAndNeeqSearchesListTheirBoardAndOpenTheCompany() throws Exception {
         DispatcherActivity history = service(CompanyFilterConstants.OPTION_31);
         StandIn.awaitText(history, "明川建设");
@@ -378,8 +410,8 @@ public class CompanySearchTest {
         assertTrue(StandIn.shown(detail) instanceof SearchTradeMarkDetailFragment);
         assertTrue(texts(detail).contains("计算机软件;计算机程序"));
         // the trademark's picture comes within the record
-        assertEquals(1, ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) detail
-                .findViewById(R.id.iv_img)).getDrawable()).getBitmap().getWidth());
+        ImageView picture = detail.findViewById(R.id.iv_img);
+        assertEquals(1, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 
         Bundle byId = new Bundle();
         byId.putString("id", "3");
@@ -400,9 +432,9 @@ public class CompanySearchTest {
         RecyclerView list = screen.findViewById(R.id.fl_search_result).findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         tap(list, 0);
-        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        TipDialog ask = (TipDialog) ShadowDialog.getLatestDialog();
         assertTrue(texts(ask.getWindow().getDecorView()).contains("确定要监控 松石食品有限公司 吗?"));
-        ((com.elveria.zx.kaoshi.util.TipDialog) ask).getOkButton().performClick();
+        ask.getOkButton().performClick();
         await(screen::isFinishing);
         assertEquals("添加监控成功", ShadowToast.getTextOfLatestToast());
 
