@@ -63,7 +63,7 @@ final class Shapes {
             "isMonitored=$monitored", "gzgroup_id=$group", "zhuceriqi=regTime", "dengjizhuangtai=statusStr",
             "logoUrl", "shangshiCount=$listed.上市", "xinsanbanCount=$listed.新三板", "isFavor=$favor",
             "isClaim=$claimed");
-        shape("RelationInfo", "type1=#0", "type2=#0", "isCompany=#1", "compName=name", "compId", "lawPerson",
+        shape("RelationInfo", "type1=#0", "type2=#0", "isCompany=#0", "compName=name", "compId", "lawPerson",
             "address", "compStatus=statusStr", "jingyingfanwei=scope", "regTime", "logoUrl",
             "xinsanbanCount=$listed.新三板", "shangshiCount=$listed.上市", "isClaim=$claimed", "tel",
             "regCapital=zczbStr");
@@ -129,7 +129,7 @@ final class Shapes {
         shape("CompanyZhiZiInfo", "zzzs_id", "zhengshuleixing", "zhizaoshang", "gs_id", "shenqingren",
             "shengchanshang", "chanpinmingcheng", "biaozhun", "guige", "zhengshuname", "fazhengtime",
             "jiezhitime", "zhengshustatus", "zhengshubianhao", "beizhu", "IsShow=#0");
-        shape("TradeMarkInfo", "sb_id", "sb_name", "sb_zhucehao", "sb_pic", "sb_leibie", "sb_status",
+        shape("TradeMarkInfo", "sb_id", "sb_name", "sb_zhucehao", "sb_pic=$inline", "sb_leibie", "sb_status",
             "sb_shenqingshijian", "shangbiaoleixing", "yinwenming", "xiangsiqun", "shiyongshangpin", "daili",
             "yuanzhuceren", "zhucedizhi", "gs_id", "gs_name=@comp.name");
         shape("MineCompanyInfo", "email", "jycs=address", "name", "post", "address", "shangshi=$label.types",
@@ -276,6 +276,9 @@ final class Shapes {
                 return new JsonPrimitive(listings(company, arg));
             case "listedFlag":
                 return new JsonPrimitive(listings(company, arg) > 0 ? "1" : "0");
+            case "inline":
+                // The picture itself, base64 in a data URI, where the bean decodes it in place.
+                return new JsonPrimitive("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(Routes.Files.PNG));
             case "distance":
                 return new JsonPrimitive(distance(company));
             case "read":
@@ -401,8 +404,9 @@ final class Shapes {
             return 0;
         }
         try {
-            double lon1 = Math.toRadians(Double.parseDouble(x));
-            double lat1 = Math.toRadians(Double.parseDouble(y));
+            // the app sends its latitude as x and its longitude as y (a company keeps x lon, y lat)
+            double lat1 = Math.toRadians(Double.parseDouble(x));
+            double lon1 = Math.toRadians(Double.parseDouble(y));
             double lon2 = Math.toRadians(company.get("x").getAsDouble());
             double lat2 = Math.toRadians(company.get("y").getAsDouble());
             double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
