@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.elveria.zx.app.AppContext;
 import com.elveria.zx.kaoshi.AppConfig;
 import com.elveria.zx.kaoshi.activity.LoginActivity;
 import com.elveria.zx.kaoshi.activity.MainActivity;
@@ -51,10 +52,12 @@ public final class StandIn {
 
     /**
      * Does the host's part for the libraries that keep process state: a device runs one
-     * Application a process, a Robolectric run one a test. Dexter 2.x keeps the first it met, and
-     * ButterKnife's click debounce stays off when a test ends before its looper re-enables it.
+     * Application a process, a Robolectric run one a test. Dexter 2.x and the app's AppContext
+     * (the nearby search's location client) keep the first they met, and ButterKnife's click
+     * debounce stays off when a test ends before its looper re-enables it.
      */
     private static void freshHost() throws Exception {
+        AppContext.instance = new AppContext();
         Field dexter = Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);

@@ -27,7 +27,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elveria.zx.DispatcherActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.StandIn;
-import com.elveria.zx.app.AppContext;
 import com.elveria.zx.business.bean.SearchResult;
 
 import org.junit.After;
@@ -53,8 +52,6 @@ public class CompanySearchNearbyTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
-        // a fresh process: the shared location client belongs to this test's application
-        AppContext.instance = new AppContext();
     }
 
     @After

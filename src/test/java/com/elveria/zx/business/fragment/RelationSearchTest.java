@@ -28,7 +28,6 @@ import com.elveria.zx.R;
 import com.elveria.zx.StandIn;
 import com.elveria.zx.business.bean.db.RelationInfo;
 import com.elveria.zx.business.dialog.RelationNameDialog;
-import com.karumi.dexter.Dexter;
 import com.karumi.dexter.DexterActivity;
 
 import org.junit.After;
@@ -39,7 +38,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import backend.Backend;
 
@@ -58,11 +56,6 @@ public class RelationSearchTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.SEND_SMS);
-        // a fresh process: Dexter would keep the first test's application
-        Field dexter = Dexter.class.getDeclaredField("instance");
-        dexter.setAccessible(true);
-        dexter.set(null, null);
-        Dexter.initialize(RuntimeEnvironment.getApplication());
     }
 
     @After
