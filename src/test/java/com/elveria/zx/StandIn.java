@@ -9,11 +9,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -148,6 +154,23 @@ public final class StandIn {
                 texts(group.getChildAt(i), out);
             }
         }
+    }
+
+    /**
+     * Taps a view inside a list as a finger does (the lists' item listeners read touches, not
+     * clicks), then lets the double-tap time pass, so that the next tap counts as one of its own.
+     */
+    public static void touch(RecyclerView list, View target) {
+        Rect at = new Rect();
+        target.getDrawingRect(at);
+        list.offsetDescendantRectToMyCoords(target, at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at.exactCenterX(), at.exactCenterY(), 0);
+            list.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));
     }
 
     /** Waits until the activity's window shows the text. */

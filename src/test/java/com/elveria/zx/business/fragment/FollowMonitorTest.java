@@ -82,16 +82,7 @@ public class FollowMonitorTest {
     /** Taps a row of a list (its child view childId, or the row itself for 0) as a finger does. */
     static void tap(RecyclerView list, int row, int childId) throws Exception {
         View item = row(list, row);
-        View target = childId == 0 ? item : item.findViewById(childId);
-        Rect rect = new Rect();
-        target.getDrawingRect(rect);
-        list.offsetDescendantRectToMyCoords(target, rect);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent e = MotionEvent.obtain(now, now, action, rect.centerX(), rect.centerY(), 0);
-            list.dispatchTouchEvent(e);
-            e.recycle();
-        }
+        StandIn.touch(list, childId == 0 ? item : item.findViewById(childId));
     }
 
     /** A row of a list, scrolled into sight as a user does. */

@@ -16,14 +16,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -139,21 +136,7 @@ public class MyCompanyTest {
 
     /** Taps a row of a list (or a view inside it) as a finger does, for the lists' touch listeners. */
     static void touch(RecyclerView list, View target) {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        target.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        // past the double-tap time, so the next tap counts as a tap of its own
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 1));
+        StandIn.touch(list, target);
     }
 
     static void idle() {

@@ -12,13 +12,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -81,13 +78,7 @@ public class PaymentTest {
 
     /** Taps a child view of a list row, as a finger does (the list's item listeners read touches). */
     private static void tap(RecyclerView list, int position, int id) {
-        View child = list.getLayoutManager().findViewByPosition(position).findViewById(id);
-        Rect r = new Rect();
-        child.getDrawingRect(r);
-        list.offsetDescendantRectToMyCoords(child, r);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0));
+        StandIn.touch(list, list.getLayoutManager().findViewByPosition(position).findViewById(id));
     }
 
     /** One tab of the order list (0 completed, 1 unpaid), once it shows. */

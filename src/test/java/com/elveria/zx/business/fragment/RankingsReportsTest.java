@@ -15,13 +15,11 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -46,7 +44,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.time.Duration;
 
 import backend.Backend;
 
@@ -363,21 +360,7 @@ public class RankingsReportsTest {
         if (childId != 0) {
             target = target.findViewById(childId);
         }
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        target.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0);
-        list.dispatchTouchEvent(down);
-        list.dispatchTouchEvent(up);
-        down.recycle();
-        up.recycle();
-        // Past the double-tap timeout, so that the next tap is a tap of its own.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        StandIn.touch(list, target);
     }
 
     /** The screen that the activity started last is the given DispatcherActivity layout, with key = value. */

@@ -13,10 +13,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -303,12 +301,7 @@ public class RiskLookupTest {
 
     static void tap(RecyclerView list, int position) {
         int header = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount();
-        View row = list.getLayoutManager().findViewByPosition(header + position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        StandIn.touch(list, list.getLayoutManager().findViewByPosition(header + position));
     }
 
     /** The shown list (the visible RecyclerView with an adapter) of a screen. */
