@@ -172,6 +172,7 @@ public class AccountTest {
         click(bind.findViewById(R.id.btn_sure));
         assertEquals(R.layout.fragment_main, next(bind).getIntExtra("fragmentId", -1));
         assertEquals("13800000003", preferences().getString("userphone", null));
+        assertEquals("13800000003", MyApplication.instance.getLoginUser().telephone);
 
         // The code is bound now: WeChat's next answer signs in at once.
         preferences().edit().clear().commit();

@@ -14,11 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.elveria.zx.DispatcherActivity;
 import com.elveria.zx.R;
 import com.elveria.zx.business.bean.db.UserInfo;
 import com.elveria.zx.business.presenter.LoginPresenter;
 import com.elveria.zx.business.view.UserInfoCallback;
+import com.elveria.zx.kaoshi.model.Ksuser;
+import com.elveria.zx.kaoshi.util.MyApplication;
 import com.elveria.zx.mvp.BaseFragment;
 import com.elveria.zx.utils.CountDownTask;
 import com.elveria.zx.utils.StringUtils;
@@ -173,6 +176,11 @@ public class BindPhoneFragment extends BaseFragment<UserInfoCallback, LoginPrese
         editor.putInt("userid", user.userId);
         editor.putBoolean("isLoaded", true);
         editor.commit();
+        // Stored as after a sign-in: the access guard, getToken and the web pages read this user.
+        Ksuser ksuser = new Gson().fromJson(new Gson().toJson(user), Ksuser.class);
+        MyApplication.userCache.saveUserJson(new Gson().toJson(ksuser));
+        MyApplication.userCache.setUser(ksuser);
+        getActivity().sendBroadcast(new Intent("reloadPage"));
     }
 
     @Override
