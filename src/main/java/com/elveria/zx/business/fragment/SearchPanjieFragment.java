@@ -280,8 +280,10 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
      * 网络请求
      */
     private void doSearch() {
-        // A null or empty key only shows a toast; no request is sent and no history is saved.
+        // A null or empty key closes the waiting dialog and shows a toast; no request is sent and
+        // no history is saved.
         if (TextUtils.isEmpty(searchKey)) {
+            LoadingDialog2.dismiss();
             ToastUtils.show(context, "请输入搜索关键字");
         } else {
             // Echoes the key into the input, so a key passed in arguments becomes visible to the

@@ -162,7 +162,7 @@ public class SearchShixinFragment extends BaseFragment implements ShixinCallback
                     hideKeyboard(searchEditText);
                     pageIndex = 1;
                     // The dialog appears only for searches the user starts. It is dismissed by the
-                    // page 1 result or by setLoading.
+                    // page 1 result, by setLoading or by an empty key.
                     LoadingDialog2.show(context, "正在加载...");
                     search();
                     return true;
@@ -196,6 +196,7 @@ public class SearchShixinFragment extends BaseFragment implements ShixinCallback
 
     private void search() {
         if (TextUtils.isEmpty(searchKey)) {
+            LoadingDialog2.dismiss();
             ToastUtils.show(context, "请输入搜索关键字");
             return;
         }

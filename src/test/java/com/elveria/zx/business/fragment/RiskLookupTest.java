@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -241,6 +242,11 @@ public class RiskLookupTest {
         ((EditText) found.findViewById(R.id.et_key)).setText("");
         found.findViewById(R.id.iv_search).performClick();
         assertEquals("请输入搜索关键字", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        DispatcherActivity debtors = search(hub(home, R.id.hmd), "松石");
+        ((EditText) debtors.findViewById(R.id.et_key)).setText("");
+        debtors.findViewById(R.id.iv_search).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Bundle unknown = new Bundle();
         unknown.putString("id", "99");
