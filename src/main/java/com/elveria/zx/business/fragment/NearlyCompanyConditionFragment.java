@@ -147,16 +147,15 @@ public class NearlyCompanyConditionFragment extends BaseFragment implements Near
 
     /**
      * With commit false, only the selection is stored. With commit true, the panel closes and the
-     * search reruns. That path reads selectedSubIndustry.text, so aSubIndustry must be non-null
-     * then.
+     * search reruns. The tab shows the sub-industry, or its own label when there is none.
      */
     public void onIndustrySelected(boolean commit, IndustryInfo aIndustry, IndustrySubInfo aSubIndustry) {
         selectedIndustry = aIndustry;
         selectedSubIndustry = aSubIndustry;
+        ct_conditin_category.setText(aSubIndustry == null ? "行业" : aSubIndustry.text);
         if (commit) {
             fl_condition_industry.setVisibility(View.GONE);
             ct_conditin_category.setChecked(false);
-            ct_conditin_category.setText(selectedSubIndustry.text);
             refreshSearchResult();
         }
     }

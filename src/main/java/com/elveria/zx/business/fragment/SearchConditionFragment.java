@@ -322,17 +322,17 @@ public class SearchConditionFragment extends BaseFragment implements ReservedCal
     }
 
     /**
-     * With refresh false the selection is only stored. With refresh true industrySubInfo must be
-     * non-null, because its text becomes the tab label.
+     * With refresh false the selection is only stored. With refresh true the panel closes and the
+     * search reruns. The tab shows the sub-industry, or its own label when there is none.
      */
     public void setIndustry(boolean refresh, IndustryInfo levelInfo,
                             IndustrySubInfo industrySubInfo) {
         industryInfo = levelInfo;
         this.industrySubInfo = industrySubInfo;
+        ct_conditin_category.setText(industrySubInfo == null ? "行业" : industrySubInfo.text);
         if (refresh) {
             fl_condition_industry.setVisibility(View.GONE);
             ct_conditin_category.setChecked(false);
-            ct_conditin_category.setText(this.industrySubInfo.text);
             performSearch();
         }
     }

@@ -110,6 +110,12 @@ public class CompanySearchNearbyTest {
         DispatcherActivity detail = next(screen);
         assertTrue(StandIn.shown(detail) instanceof CompanyDetailFragment);
         assertEquals("3", extras(detail).getString("compId"));
+
+        // the picked sub-industry tapped again clears it
+        press(screen.findViewById(R.id.ct_conditin_category));
+        tap(list(industries, 1), 0);
+        assertEquals("行业", ((TextView) screen.findViewById(R.id.ct_conditin_category)).getText().toString());
+        await(() -> rows(screen).split("\n").length == 4);
     }
 
     @Test

@@ -249,8 +249,20 @@ public class CompanySearchTest {
         View industries = screen.findViewById(R.id.fl_condition_industry);
         tap(list(industries, 0), 0);
         tap(list(industries, 1), 1);
-        assertEquals("软件开发", ((TextView) screen.findViewById(R.id.ct_conditin_category)).getText().toString());
+        TextView label = screen.findViewById(R.id.ct_conditin_category);
+        assertEquals("软件开发", label.getText().toString());
         await(() -> results.findViewById(R.id.ll_empty).getVisibility() == View.VISIBLE);
+
+        // the picked sub-industry tapped again clears it, and so does the top level
+        label.performClick();
+        tap(list(industries, 1), 1);
+        assertEquals("行业", label.getText().toString());
+        await(() -> rows(results).equals("远帆物流股份有限公司\n"));
+        label.performClick();
+        tap(list(industries, 1), 1);
+        label.performClick();
+        tap(list(industries, 0), 0);
+        assertEquals("行业", label.getText().toString());
     }
 
     /** Clicks the view in a panel that shows the text. */
