@@ -137,8 +137,12 @@ public class CycleWheelView extends ListView {
         refresh();
     }
 
+    /** The listener is told at once of a selection made before it was set. */
     public void setOnWheelItemSelectedListener(OnWheelItemSelectedListener listener) {
         this.onWheelItemSelectedListener = listener;
+        if (listener != null && currentIndex >= 0) {
+            listener.onItemSelected(currentIndex, labels.get(currentIndex));
+        }
     }
 
     /** Shows the label at index in the middle row. */

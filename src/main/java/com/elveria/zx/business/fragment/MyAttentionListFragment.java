@@ -219,8 +219,8 @@ public class MyAttentionListFragment extends BaseFragment<AttentionCallback, Att
             e.printStackTrace();
         }
         wheelView.setCycleEnable(true);
-        // selectedGroupIndex changes only through the listener below. Until that fires, it keeps
-        // its earlier value, which starts at 0.
+        // selectedGroupIndex changes only through the listener below, which is told of this
+        // selection as soon as it is set.
         wheelView.setSelection(1);
         wheelView.setAlphaGradual(0.6f);
         wheelView.setDivider(Color.parseColor("#d4d4d4"), 1);

@@ -226,7 +226,7 @@ public class AdapterTest {
         layout(wheel, 300, 1000);
         wheel.setSelection(2);
         layout(wheel, 300, 1000);
-        assertEquals(Arrays.asList("2C"), told);
+        assertEquals(Arrays.asList("0A", "2C"), told);      // told at once what the wheel shows
         assertEquals(3, wheel.getChildCount());
         TextView middle = (TextView) wheel.getChildAt(1);
         assertEquals("C", middle.getText().toString());

@@ -41,6 +41,7 @@ import com.elveria.zx.business.dialog.ChangeBindDialog;
 import com.elveria.zx.business.dialog.ConcernDialog;
 import com.elveria.zx.business.dialog.OverInfoBindDialog;
 import com.elveria.zx.business.dialog.UpgradeVipDialog;
+import com.elveria.zx.widgets.CycleWheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -318,8 +319,14 @@ public class FollowMonitorTest {
         awaitToast("默认分组不可修改");
 
         tap(rows, 0, R.id.tv_change);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();   // the group the wheel shows
+        awaitToast("移动成功");
+        ListView shown = StandIn.open(R.layout.fragment_my_attention, new Bundle()).findViewById(R.id.lv_attention_groups);
+        await(() -> groups(shown).startsWith("默认分组(0) 合作伙伴(1)"));
+        tap(rows, 0, R.id.tv_change);
         Dialog move = ShadowDialog.getLatestDialog();
-        move.findViewById(R.id.btn_sure).performClick();                // the wheel's first group
+        ((CycleWheelView) move.findViewById(R.id.cycleWheelView_group)).setSelection(0);   // turned to the first group
+        move.findViewById(R.id.btn_sure).performClick();
         await(() -> rows(rows) == 0);
         DispatcherActivity again = StandIn.open(R.layout.fragment_my_attention, new Bundle());
         ListView reread = again.findViewById(R.id.lv_attention_groups);
