@@ -14,9 +14,9 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TabHost;
@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.elveria.zx.business.constant.CompanyFilterConstants;
 import com.elveria.zx.business.fragment.HomeFragment;
+import com.elveria.zx.business.fragment.CompanySearchTest;
 import com.elveria.zx.business.fragment.ConcernFragment;
 import com.elveria.zx.business.fragment.FindFragment;
 import com.elveria.zx.business.fragment.MainChildAddFragment;
@@ -366,6 +367,7 @@ public class HomeTest {
 
     @Test
     public void searchRunsTheKeyItIsGivenAndThenWhatIsTyped() throws Exception {
+        StandIn.signIn("13800000001", "qinghe123");
         Bundle args = HomeFragment.createArguments(CompanyFilterConstants.OPTION_0);
         args.putString("searchKey", "青禾");
         SearchFragment screen = new SearchFragment();
@@ -380,9 +382,21 @@ public class HomeTest {
         key.setText("");
         click(screen.getView().findViewById(R.id.iv_search));
         assertEquals("请输入查询关键字", ShadowToast.getTextOfLatestToast());
-        View order = ((ViewGroup) screen.getView().findViewById(R.id.fl_search_condition).getParent()).getChildAt(1);
+
+        // the order button opens the condition screen's order list, and a chosen order sorts
+        key.setText("有限");
+        click(screen.getView().findViewById(R.id.iv_search));
+        View results = screen.getView().findViewById(R.id.fl_search_result);
+        awaitTimed(() -> CompanySearchTest.rows(results).split("\n").length == 4);
         click(screen.getView().findViewById(R.id.iv_more_choose));
+        View order = screen.getView().findViewById(R.id.fl_search_condition).findViewById(R.id.fl_search_order);
         assertEquals(View.VISIBLE, order.getVisibility());
+        RecyclerView orders = order.findViewById(R.id.recycler_view);
+        orders.scrollToPosition(4);
+        awaitTimed(() -> orders.getLayoutManager().findViewByPosition(4) != null);
+        StandIn.touch(orders, orders.getLayoutManager().findViewByPosition(4));       // 按注册资本降序
+        assertEquals(View.GONE, order.getVisibility());
+        awaitTimed(() -> CompanySearchTest.rows(results).equals("明川建设工程有限公司\n远帆物流股份有限公司\n青禾云软件有限公司\n松石食品有限公司\n"));
     }
 
     @Test

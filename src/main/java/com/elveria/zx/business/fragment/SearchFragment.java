@@ -20,8 +20,7 @@ import com.elveria.zx.mvp.BasePresenter;
 import com.elveria.zx.utils.ToastUtils;
 
 /**
- * Hosts the condition and order child fragments and forwards keyword searches to the condition
- * fragment.
+ * Hosts the condition child fragment, forwards keyword searches to it and opens its order panel.
  */
 public class SearchFragment extends BaseFragment implements SearchKeywordRecordView {
 
@@ -32,7 +31,6 @@ public class SearchFragment extends BaseFragment implements SearchKeywordRecordV
     FrameLayout fl_search_order;
     private String          searchKey;
     private SearchConditionFragment conditionFragment;
-    public  SearchOrderFragment     orderFragment;
 
     @Override
     public BasePresenter createPresenter() {
@@ -59,7 +57,6 @@ public class SearchFragment extends BaseFragment implements SearchKeywordRecordV
         // The condition screen runs the first search itself once its results page is up; a null
         // or empty key there only shows a toast.
         conditionFragment.getArguments().putString("searchKey", searchKey);
-        showOrderFragment();
         transaction.commit();
     }
 
@@ -107,8 +104,10 @@ public class SearchFragment extends BaseFragment implements SearchKeywordRecordV
         v.findViewById(R.id.iv_more_choose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Toggles the order panel between VISIBLE and GONE; it is never set to INVISIBLE.
-                fl_search_order.setVisibility(fl_search_order.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                // Toggles the condition screen's order panel, whose list its search reads, between
+                // VISIBLE and GONE; it is never set to INVISIBLE.
+                FrameLayout order = conditionFragment.fl_search_order;
+                order.setVisibility(order.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             }
         });
     }
@@ -138,13 +137,5 @@ public class SearchFragment extends BaseFragment implements SearchKeywordRecordV
         conditionFragment = new SearchConditionFragment();
         conditionFragment.setArguments(HomeFragment.createArguments(type));
         transaction.replace(R.id.fl_search_condition, conditionFragment);
-    }
-
-    /**
-     * 显示排序条件布局
-     */
-    private void showOrderFragment() {
-        orderFragment = new SearchOrderFragment();
-        transaction.replace(R.id.fl_search_order, orderFragment);
     }
 }

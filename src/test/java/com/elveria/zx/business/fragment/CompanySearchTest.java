@@ -193,7 +193,7 @@ public class CompanySearchTest {
     }
 
     /** The names of the companies a result list holds, in its order. */
-    static String rows(View frame) {
+    public static String rows(View frame) {
         RecyclerView list = frame.findViewById(R.id.recycler_view);
         StringBuilder out = new StringBuilder();
         if (list.getAdapter() != null) {
