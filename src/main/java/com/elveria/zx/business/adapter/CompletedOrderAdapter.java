@@ -14,7 +14,7 @@ import com.elveria.zx.business.view.IntPairCallbackTwo;
 import java.util.ArrayList;
 
 /**
- * Swipe-menu list of completed orders. Taps on a row or on its preview go to one
+ * Swipe-menu list of completed orders. Taps on a row, its preview or its send button go to one
  * IntPairCallbackTwo as (adapter position, clicked view id).
  */
 public class CompletedOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -93,9 +93,11 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             numView = (TextView) itemView.findViewById(R.id.tv_completedorder_num);
             priceView = (TextView) itemView.findViewById(R.id.tv_completedorder_price);
             previewView = (TextView) itemView.findViewById(R.id.tv_completedorder_preview);
-            // The row and the preview text share this handler. The view id tells them apart.
+            // The row, the preview text and the send button share this handler. The view id tells
+            // them apart.
             previewView.setOnClickListener(this);
             sendButton = (Button) itemView.findViewById(R.id.btn_completedorder_send);
+            sendButton.setOnClickListener(this);
         }
 
         public void setClickListener(IntPairCallbackTwo clickListener) {

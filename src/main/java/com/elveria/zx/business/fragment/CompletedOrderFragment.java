@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.elveria.zx.R;
 import com.elveria.zx.business.adapter.CompletedOrderAdapter;
 import com.elveria.zx.business.bean.MyOrderInfo;
+import com.elveria.zx.business.dialog.SendReportDialog;
 import com.elveria.zx.business.presenter.OrderListPresenter;
 import com.elveria.zx.business.view.IntPairCallbackTwo;
 import com.elveria.zx.business.view.MyOrderCallback;
@@ -107,6 +108,14 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
                         // is handed to whichever app handles ACTION_VIEW.
                         Intent intent = new Intent(Intent.ACTION_VIEW,Uri.parse(orderList.get(key).pdf_url));
                         startActivity(intent);
+                        break;
+                    case R.id.btn_completedorder_send:
+                        // 发送报告: the report of the order's company, to the e-mail the dialog asks for.
+                        Bundle args = new Bundle();
+                        args.putString("compId", String.valueOf(orderList.get(key).gs_id));
+                        SendReportDialog dialog = new SendReportDialog();
+                        dialog.setArguments(args);
+                        dialog.show(getFragmentManager(), "SendReportDialog");
                         break;
                     default:break;
                 }

@@ -194,20 +194,40 @@ public class PaymentTest {
     }
 
     @Test
-    public void aPaidOrderIsCompletedAndOpensItsReport() throws Exception {
+    public void aPaidOrderIsCompletedOpensItsReportAndSendsIt() throws Exception {
         StandIn.signIn("13800000001", "qinghe123");
         Paid.order(backend, "XF202306010001");   // a paid state, set by the test alone
         DispatcherActivity orders = StandIn.open(R.layout.fragment_my_order, new Bundle());
         CompletedOrderFragment done = tab(orders, CompletedOrderFragment.class);
         await(() -> texts(done.getView()).contains("企业信用报告(专业版) - 松石食品有限公司"));
         RecyclerView list = done.getView().findViewById(R.id.recycler_view_completedorder);
-        list.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_completedorder_preview).performClick();
+        tap(list, 0, R.id.tv_completedorder_preview);
         Intent report = shadowOf(orders).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, report.getAction());
         assertTrue(report.getDataString(), report.getDataString().endsWith("/files/report-1.pdf"));
         UnpayOrderFragment unpaid = tab(orders, UnpayOrderFragment.class);
         await(() -> texts(unpaid.getView()).contains("远帆物流"));
         assertFalse(texts(unpaid.getView()).contains("松石食品"));
+
+        // 发送报告: the dialog for the order's company checks the address, then orders the free report
+        tap(list, 0, R.id.btn_completedorder_send);
+        SendReportDialog dialog = (SendReportDialog) done.getFragmentManager().findFragmentByTag("SendReportDialog");
+        assertEquals("3", dialog.getArguments().getString("compId"));
+        View sure = dialog.getDialog().findViewById(R.id.btn_sure);
+        sure.performClick();
+        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
+        EditText email = dialog.getDialog().findViewById(R.id.et_email);
+        email.setText("song.shi@example");
+        shadowOf(Looper.getMainLooper()).idle();
+        sure.performClick();
+        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        email.setText("song.shi@example.com");
+        shadowOf(Looper.getMainLooper()).idle();
+        sure.performClick();
+        await(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        CompletedOrderFragment sent = tab(StandIn.follow(orders, DispatcherActivity.class), CompletedOrderFragment.class);
+        await(() -> texts(sent.getView()).contains("企业信用报告(免费版) - 松石食品有限公司"));
+        assertFalse(dialog.isAdded());
     }
 
     @Test
@@ -380,32 +400,5 @@ public class PaymentTest {
         Intent handed = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(handed).isEmpty());
         assertTrue(paid.isFinishing());
-    }
-
-    @Test
-    public void theSendReportDialogChecksTheAddressThenOrdersTheFreeReport() throws Exception {
-        StandIn.signIn("13800000003", "songshi789");
-        DispatcherActivity host = StandIn.open(R.layout.fragment_exchange_code, new Bundle());
-        SendReportDialog dialog = new SendReportDialog();
-        Bundle args = new Bundle();
-        args.putString("compId", "2");
-        dialog.setArguments(args);
-        dialog.show(host.getSupportFragmentManager(), "send");
-        shadowOf(Looper.getMainLooper()).idle();
-        View sure = dialog.getDialog().findViewById(R.id.btn_sure);
-        sure.performClick();
-        assertEquals("请输入邮箱", ShadowToast.getTextOfLatestToast());
-        EditText email = dialog.getDialog().findViewById(R.id.et_email);
-        email.setText("song.shi@example");
-        shadowOf(Looper.getMainLooper()).idle();
-        sure.performClick();
-        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
-        email.setText("song.shi@example.com");
-        shadowOf(Looper.getMainLooper()).idle();
-        sure.performClick();
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        CompletedOrderFragment done = tab(StandIn.follow(host, DispatcherActivity.class), CompletedOrderFragment.class);
-        await(() -> texts(done.getView()).contains("企业信用报告(免费版) - 远帆物流股份有限公司"));
-        assertFalse(dialog.isAdded());
     }
 }
