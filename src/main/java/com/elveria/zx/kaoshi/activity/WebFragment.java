@@ -596,6 +596,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 						public void onClick(View v) {
 							webView.loadUrl("javascript:" + callbackName
 									+ "(true)");
+							tipDialog.dismiss();
 						}
 					});
 					tipDialog.showButtons();
@@ -604,6 +605,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 						public void onClick(View v) {
 							webView.loadUrl("javascript:" + callbackName
 									+ "(false)");
+							tipDialog.dismiss();
 						}
 					});
 				}

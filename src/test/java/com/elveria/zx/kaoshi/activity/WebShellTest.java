@@ -239,6 +239,14 @@ public class WebShellTest {
         await(() -> tip().isShowing());
         tip().getCancelButton().performClick();
         assertEquals("javascript:onDelete(false)", lastUrl(web));
+        // a web tab's confirm answers and closes the same way
+        for (boolean ok : new boolean[]{true, false}) {
+            tab(home, 0).confirm("确定删除吗？", "onDelete");
+            await(() -> tip().isShowing());
+            (ok ? tip().getOkButton() : tip().getCancelButton()).performClick();
+            assertEquals("javascript:onDelete(" + ok + ")", lastUrl(webOf(home, 0)));
+            assertFalse(tip().isShowing());
+        }
 
         bridge.setValue("lastCourse", "1");
         assertEquals("1", bridge.getValue("lastCourse"));
