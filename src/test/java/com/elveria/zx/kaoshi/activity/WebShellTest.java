@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -254,6 +255,16 @@ public class WebShellTest {
         await(() -> "复制成功".equals(ShadowToast.getTextOfLatestToast()));
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("91330100MA2QINGHE1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // back asks the page's isBack(), which the pages opened here define: it closes the screen
+        assertTrue(web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertEquals("javascript:isBack()", lastUrl(web));
+        for (String html : new String[]{"index.html", "class.html"}) {
+            String text = new String(web.getAssets().open("html/" + html).readAllBytes(), StandardCharsets.UTF_8);
+            assertTrue(html, text.contains("function isBack() {\n    app.close();\n}"));
+        }
+        bridge.close();
+        await(web::isFinishing);
     }
 
     @Test
