@@ -324,7 +324,8 @@ final class Companies {
                 return has(company, "scope", key);
             case 0:
                 return has(company, "name", key) || has(company, "lawPerson", key)
-                    || any(company, "trademarks", key, "sb_name");
+                    || any(company, "trademarks", key, "sb_name")
+                    || any(company, "listings", key, "gupiao_daima", "gupiao_name");
             default:
                 return has(company, "name", key);
         }

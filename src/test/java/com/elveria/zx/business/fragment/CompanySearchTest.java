@@ -396,6 +396,9 @@ public class CompanySearchTest {
         StandIn.awaitText(screen, "搜索到1个公司");
         tap(screen.findViewById(R.id.recycler_view), 0);
         assertEquals("4", extras(next(screen)).getString("compId"));
+        // the hint asks for a name or a stock code: the code finds its company
+        search(history, "600001");
+        StandIn.awaitText(next(history), "明川建设工程有限公司");
     }
 
     @Test
