@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
@@ -93,7 +94,18 @@ final class Activity {
             s.coll("monitors").removeIf(m -> Store.str(m, "_uid").equals(me) && Store.str(m, "gs_id").equals(compId));
             return new JsonObject();
         });
-        api.put("monitor/companys", r.page("monitors", "MonitorCompanyInfo", "@mine", "-id"));
+        // A row's last_type is the type of its company's newest change, as monitor/companyData lists them.
+        api.put("monitor/companys", c -> {
+            JsonObject page = r.page(c, r.select(c, s.coll("monitors"), "@mine", "-id"), "MonitorCompanyInfo");
+            for (JsonElement row : page.getAsJsonArray("list")) {
+                JsonObject company = s.company(Store.str(row.getAsJsonObject(), "gs_id"));
+                List<JsonObject> changes = changes(c, Collections.singletonList(company));
+                if (!changes.isEmpty()) {
+                    row.getAsJsonObject().add("last_type", changes.get(0).get("type"));
+                }
+            }
+            return page;
+        });
         api.put("monitor/companyData", this::monitorEvents);
 
         // Notes (bianqian).
@@ -417,6 +429,11 @@ final class Activity {
                 companies.add(s.company(Store.str(m, "gs_id")));
             }
         }
+        return r.page(c, changes(c, companies), null);
+    }
+
+    /** The changes at these companies, newest first, each with its content as the JSON text the detail reads. */
+    private List<JsonObject> changes(Backend.Ctx c, List<JsonObject> companies) {
         String[][] sources = {
             {"changeLogs", "工商变更", "changeItem", "changeAfter", "changeTime", "changeBefore"},
             {"abnormal", "经营异常", "inAuthority", "inReason", "inDate", ""},
@@ -436,7 +453,7 @@ final class Activity {
             }
         }
         events.sort(Comparator.comparing((JsonObject x) -> Store.str(x, "createtime")).reversed());
-        return r.page(c, events, null);
+        return events;
     }
 
     // ---- broadcasts, replies, unread counts ----

@@ -71,7 +71,7 @@ final class Shapes {
             "gupiao_leixing", "lowPerson=@comp.lawPerson", "name=@comp.name", "gupiao_name",
             "statusStr=@comp.statusStr", "type=@comp.type", "logoUrl=@comp.logoUrl");
         shape("MonitorCompanyInfo", "createtime", "gs_id", "isClaim=$claimed", "gs_name=@comp.name",
-            "last_type", "logoUrl=@comp.logoUrl", "gs_status=@comp.statusStr");
+            "logoUrl=@comp.logoUrl", "gs_status=@comp.statusStr");
         shape("AttentionListInfo", "jingyingzhe=@comp.lawPerson", "bq_chenglishijian=@comp.regTime", "gs_id",
             "status=@comp.statusStr", "isClaim=$claimed", "logo=@comp.logoUrl", "wdgz_id",
             "bq_zhuceziben=@comp.zczbStr", "gs_name=@comp.name");

@@ -184,9 +184,9 @@ public class FollowMonitorTest {
         assertEquals("1/1 0/0", now.get(0).isGuanzhu + "/" + now.get(0).isJiankong + " " + now.get(1).isGuanzhu + "/" + now.get(1).isJiankong);
         DispatcherActivity monitored = StandIn.open(R.layout.fragment_monitor, new Bundle());
         RecyclerView monitors = monitors(monitored, 3);
-        awaitText(monitored, "无变更");
-        tap(monitors, 0, R.id.content_view);        // newly monitored: no change yet
-        awaitToast("暂无变更");
+        awaitText(monitored, "开庭公告");             // newly monitored: its newest change
+        tap(monitors, 0, R.id.content_view);
+        assertTrue(StandIn.shown(StandIn.follow(monitored, DispatcherActivity.class)) instanceof MonitorDetailFragment);
     }
 
     @Test
