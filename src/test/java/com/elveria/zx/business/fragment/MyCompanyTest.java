@@ -267,10 +267,10 @@ public class MyCompanyTest {
         click(industries.findViewById(R.id.btn_sure));
         await(() -> texts(screen.findViewById(R.id.flowlay_indestry_label)).equals("食品制造\n仓储物流\n"));
         Dialog listing = edit(screen, R.id.img_mine_company_add_complable);
-        tap(listing.findViewById(R.id.compflowlay), "新三板");
+        tap(listing.findViewById(R.id.compflowlay), "A股上市");
         tap(listing.findViewById(R.id.compflowlay_scales), "100-499人");
         click(listing.findViewById(R.id.btn_sure));
-        await(() -> texts(screen.findViewById(R.id.flowlay_comp_label)).equals("新三板\n100-499人\n"));
+        await(() -> texts(screen.findViewById(R.id.flowlay_comp_label)).equals("A股上市\n100-499人\n"));
         Dialog products = edit(screen, R.id.img_mine_company_add_prolable);
         tap(products.findViewById(R.id.prodflowlay), "数据分析");
         click(products.findViewById(R.id.btn_sure));
@@ -286,7 +286,7 @@ public class MyCompanyTest {
 
         DispatcherActivity later = mineCompany(home);
         assertEquals("食品制造\n仓储物流\n", texts(later.findViewById(R.id.flowlay_indestry_label)));
-        assertEquals("新三板\n100-499人\n", texts(later.findViewById(R.id.flowlay_comp_label)));
+        assertEquals("A股上市\n100-499人\n", texts(later.findViewById(R.id.flowlay_comp_label)));
         assertEquals("数据分析\n", texts(later.findViewById(R.id.flowlay_prod_label)));
     }
 
