@@ -665,6 +665,10 @@ final class Activity {
         List<String> areaNames = new ArrayList<>();
         String areas = c.p("areas", "");
         for (String area : areas.split(",")) {
+            // The area picker sends 全国 as area id 1, which the areas dictionary doesn't list.
+            if (area.trim().equals("1")) {
+                areaNames.add("全国");
+            }
             for (JsonElement e : s.dicts.getAsJsonArray("supplyAreas")) {
                 if (Store.str(e.getAsJsonObject(), "area_id").equals(area.trim())) {
                     areaNames.add(Store.str(e.getAsJsonObject(), "area_name"));

@@ -189,13 +189,17 @@ public class SupplyDemandTest {
         await(() -> unknown.findViewById(R.id.ll_error).isShown());
     }
 
-    /** Picks the areas on SupplySelectAddressFragment as the release's area row opens it. */
+    /** Picks the areas (or 全国) on SupplySelectAddressFragment as the release's area row opens it. */
     private static void chooseAreas(DispatcherActivity release, String... areas) throws Exception {
         click(release.findViewById(R.id.tv_select_address));
         DispatcherActivity picker = follow(release, DispatcherActivity.class);
-        await(() -> find(picker.findViewById(R.id.recycler_address), areas[0]) != null);
+        await(() -> find(picker.findViewById(R.id.recycler_address), "杭州市") != null);
         for (String area : areas) {
-            touchRow(find(picker.findViewById(R.id.recycler_address), area));
+            if (area.equals("全国")) {
+                click(picker.findViewById(R.id.tv_all_country));
+            } else {
+                touchRow(find(picker.findViewById(R.id.recycler_address), area));
+            }
         }
         click(picker.findViewById(R.id.tv_right));
         assertTrue(picker.isFinishing());
@@ -229,8 +233,8 @@ public class SupplyDemandTest {
 
         click(release.findViewById(R.id.rbt_demand));
         type(release, R.id.ed_supply_title, "二手叉车求购");
-        chooseAreas(release, "宁波市");
-        assertEquals("宁波市\n", texts(release.findViewById(R.id.flowlayout_select_address)));
+        chooseAreas(release, "全国");
+        assertEquals("全国\n", texts(release.findViewById(R.id.flowlayout_select_address)));
         chooseKind(release, "产品", "物流仓储", "仓储设备");
         assertEquals("仓储设备\n", texts(release.findViewById(R.id.flowlayout_classify)));
         type(release, R.id.ed_select_num, "2");
@@ -248,7 +252,7 @@ public class SupplyDemandTest {
         await(() -> titles(list(later, 0)).equals("二手叉车求购\n"));
         DispatcherActivity detail = detail(later, "二手叉车求购");
         assertEquals("价格：¥ 35000.5 / 台", text(detail, R.id.tv_supply_price));
-        assertEquals("服务地区：宁波市", text(detail, R.id.tv_supply_service_address));
+        assertEquals("服务地区：全国", text(detail, R.id.tv_supply_service_address));
         assertEquals("仓储设备\n", texts(detail.findViewById(R.id.layout_supply_classify)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.img_supply1).getVisibility());
     }
