@@ -334,7 +334,7 @@ final class Accounts {
             return user;
         }
         user = Routes.map("userId", Math.max(1001, Store.nextId(s.users, "userId")), "telephone", phone,
-            "nickname", "用户" + phone.substring(phone.length() - 4), "name", "", "avatar", "", "email", "",
+            "nickname", "用户" + phone.substring(phone.length() - 4), "avatar", "", "email", "",
             "gender", 0, "industry", "", "industryCode", "", "money", 0, "qq", "", "email_gongbu", "0",
             "qq_gongbu", "0", "tel_gongbu", "0", "other_phone", "", "zhiwu", "", "eduExps", new JsonArray(),
             "workExps", new JsonArray(), "profLabels", new JsonArray());

@@ -13,6 +13,7 @@ import static com.elveria.zx.business.fragment.CompanyTabsTest.rows;
 import static com.elveria.zx.business.fragment.CompanyTabsTest.textViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -331,10 +332,13 @@ public class CompanyNotesCommentsTest {
     }
 
     @Test
-    public void aUserWithoutARealNameIsSentToTheirCardBeforeClaiming() throws Exception {
-        StandIn.signIn("13800000003", "songshi789");
-        DispatcherActivity claim = entry("2", "远帆物流股份有限公司", R.id.mapView, "认领企业");
-        click(claim.findViewById(R.id.btn_submit_apply), "请设置真实姓名");
-        assertEquals(R.layout.fragment_person_setting, started(claim).getIntExtra("fragmentId", 0));
+    public void aUserWithoutARealNameIsStoppedBeforeClaiming() throws Exception {
+        StandIn.signIn("13800000003", "songshi789");   // no name is sent: the detail's claim check stops
+        DispatcherActivity detail = detail("2", "远帆物流股份有限公司");
+        press(detail.findViewById(R.id.mapView));
+        Dialog stop = ShadowDialog.getLatestDialog();
+        press(stop.findViewById(R.id.btn_sure));
+        assertFalse(stop.isShowing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }

@@ -175,6 +175,17 @@ public class SupplyDemandTest {
         await(() -> "林知远".equals(text(me, R.id.tv_name)));
         click(me.findViewById(R.id.tv_right));
         assertEquals("自己发布的供需信息", ShadowToast.getTextOfLatestToast());
+
+        // a user with no real name greets with the nickname
+        signIn("13800000003", "songshi789");
+        DispatcherActivity other = detail(supplyDemand(), "采购仓储货架");
+        click(other.findViewById(R.id.tv_supply_name));
+        DispatcherActivity card = follow(other, DispatcherActivity.class);
+        await(() -> "周小舟".equals(text(card, R.id.tv_name)));
+        click(card.findViewById(R.id.tv_right));
+        idle();
+        add = (AddPersonDialog) card.getSupportFragmentManager().findFragmentByTag("addPersonDialog");
+        assertEquals("我是阿石", ((EditText) add.getView().findViewById(R.id.ed_addperson_message)).getText().toString());
     }
 
     @Test
