@@ -200,7 +200,12 @@ final class Companies {
         api.put("common/tempList", r.dict("reportTemplates"));
         api.put("common/jiucuoTypes", r.dict("jiucuoTypes"));
         api.put("supply-demand/city", r.dict("supplyAreas"));
-        api.put("supply-demand/sorts", r.dict("supplySorts"));
+        // "type" is the tab: SORT the service categories, PRO the product ones (each class's _type).
+        api.put("supply-demand/sorts", c -> {
+            List<JsonObject> sorts = new ArrayList<>();
+            s.dicts.getAsJsonArray("supplySorts").forEach(e -> sorts.add(e.getAsJsonObject()));
+            return new Shapes(c).applyAll(null, r.select(c, sorts, "type:_type"));
+        });
         // "type" is a kind (SUPPLY, DEMAND) or a tab's order: NEW the latest first, HOT the most viewed first.
         api.put("supply-demand/search", c -> {
             String type = c.p("type", "");

@@ -159,5 +159,11 @@ public class CompanySearchNearbyTest {
         assertEquals("所属分类", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertTrue(texts(screen.findViewById(R.id.tabs)).contains("服务\n产品"));
         StandIn.awaitText(screen, "信息技术");
+        // each tab lists its own categories
+        RecyclerView services = list(screen.findViewById(R.id.pager2), 0);
+        RecyclerView products = list(screen.findViewById(R.id.pager2), 1);
+        await(() -> products.getAdapter() != null && services.getAdapter() != null);
+        assertEquals("信息技术\n", texts(services));
+        assertEquals("物流仓储\n食品\n", texts(products));
     }
 }
