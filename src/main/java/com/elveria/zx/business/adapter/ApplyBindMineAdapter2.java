@@ -2,6 +2,7 @@ package com.elveria.zx.business.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elveria.zx.R;
@@ -38,6 +39,9 @@ public class ApplyBindMineAdapter2 extends BaseQuickAdapter<ApplyBindMineInfo, B
         // The photo is loaded only when photoUrl is non-null.
         if(applyBindMineInfo.photoUrl != null) {
             GlideUtils.loadImage(mContext, applyBindMineInfo.photoUrl, img_applybind_photo);
+        } else {
+            Glide.clear(img_applybind_photo);
+            img_applybind_photo.setImageResource(R.drawable.ic_placeholder);
         }
 
         viewHolder.setText(R.id.tv_applybind_realname, applyBindMineInfo.realName);
@@ -45,6 +49,8 @@ public class ApplyBindMineAdapter2 extends BaseQuickAdapter<ApplyBindMineInfo, B
         viewHolder.setText(R.id.tv_applybind_phone, applyBindMineInfo.phone);
         if(applyBindMineInfo.updateTime != null) {
             viewHolder.setText(R.id.tv_bind_time, applyBindMineInfo.updateTime);
+        } else {
+            viewHolder.setText(R.id.tv_bind_time, "");
         }
 
         // Status "0" shows the agree and refuse buttons, "1" the agreed tag, and "-1" the refused
