@@ -34,6 +34,7 @@ public class BuyReportAdapter extends BaseQuickAdapter {
         // The raw description is set first as a fallback; the stid 1, 2 and 0 branches below
         // overwrite it.
         helper.setText(R.id.tv_report_html, buyReport.description);
+        helper.setTextColor(R.id.tv_report_html, mContext.getResources().getColor(R.color.text_primary));
         if (buyReport.stid == 1 || buyReport.stid == 2) {
             // A null description shows "-". Otherwise "<li>A</li><li>B</li>" becomes "A\nB".
             if (buyReport.description == null) {
