@@ -41,6 +41,7 @@ public class CompanyCheckAdapter extends BaseQuickAdapter<CompanySearchZhiJian, 
         if(companySearchZhiJian.bhgxm.equals("")) {
             viewHolder.setVisible(R.id.tv_check_state, false);
         }else{
+            viewHolder.setVisible(R.id.tv_check_state, true);
             if(companySearchZhiJian.bhgxm.contains("不合格")) {
                 viewHolder.setText(R.id.tv_check_state,"不合格" );
                 viewHolder.setTextColor(R.id.tv_check_state, Color.parseColor("#d74e3c"));
