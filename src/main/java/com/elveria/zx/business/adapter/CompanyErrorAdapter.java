@@ -53,6 +53,7 @@ public class CompanyErrorAdapter extends BaseQuickAdapter<CompanyError, BaseView
             checkedTextView.setChecked(false);
         } else {
             checkedTextView.setChecked(true);
+            holder.getView(R.id.ll_out_part).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_out_part_all).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_del_error_reason, Html.fromHtml("<font color='#000000'>移除异常原因：</font>" + companyError.outReason));
             holder.setText(R.id.tv_del_error_jiguan, Html.fromHtml("<font color='#000000'>移除异常机关：</font>" + companyError.outAuthority));
