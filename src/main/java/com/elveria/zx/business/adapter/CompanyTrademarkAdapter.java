@@ -24,10 +24,11 @@ public class CompanyTrademarkAdapter extends BaseQuickAdapter<CompanyTrademark, 
     protected void bindTrademark(BaseViewHolder holder, CompanyTrademark item) {
         holder.setText(R.id.tv_trademark_name, item.sb_name);
         holder.setText(R.id.tv_trademark_status, item.sb_status);
-        // A null status hides the status view. Nothing here makes it visible again, so only the
-        // layout's default does that.
+        // A null status hides the status view. A non-null status makes it visible again.
         if (item.sb_status == null) {
             holder.setVisible(R.id.tv_trademark_status, false);
+        } else {
+            holder.setVisible(R.id.tv_trademark_status, true);
         }
         holder.setText(R.id.tv_old_zhuceren, "原注册人：" + item.yuanzhuceren);
         holder.setText(R.id.tv_apply_time, item.sb_shenqingshijian);
