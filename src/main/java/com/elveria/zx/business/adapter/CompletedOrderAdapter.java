@@ -122,6 +122,9 @@ public class CompletedOrderAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // StringIndexOutOfBoundsException. Only those first 10 are shown.
                 timeView.setText(order.createtime.substring(0, 10));
             }
+            else {
+                timeView.setText("");
+            }
             numView.setText(order.number);
             // For example, money 25 shows as "¥ 25".
             priceView.setText("¥ " + order.money);
