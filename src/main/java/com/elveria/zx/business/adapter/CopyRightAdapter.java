@@ -29,21 +29,11 @@ public class CopyRightAdapter extends BaseQuickAdapter<CopyRightInfo, BaseViewHo
             holder.setText(R.id.tv_title_two, "登记号：");
             holder.setText(R.id.tv_title_three, "登记日期：");
             holder.setText(R.id.tv_title_five, "首次发表日期：");
-            if (item.leibie != null) {
-                holder.setText(R.id.tv_copy_one, item.leibie);
-            }
-            if (item.dengjihao != null) {
-                holder.setText(R.id.tv_copy_two, item.dengjihao);
-            }
-            if (item.dengjiriqi != null) {
-                holder.setText(R.id.tv_copy_three, item.dengjiriqi);
-            }
-            if (item.wanchengriqi != null) {
-                holder.setText(R.id.tv_copy_four, item.wanchengriqi);
-            }
-            if (item.faburiqi != null) {
-                holder.setText(R.id.tv_copy_five, item.faburiqi);
-            }
+            holder.setText(R.id.tv_copy_one, item.leibie != null ? item.leibie : "");
+            holder.setText(R.id.tv_copy_two, item.dengjihao != null ? item.dengjihao : "");
+            holder.setText(R.id.tv_copy_three, item.dengjiriqi != null ? item.dengjiriqi : "");
+            holder.setText(R.id.tv_copy_four, item.wanchengriqi != null ? item.wanchengriqi : "");
+            holder.setText(R.id.tv_copy_five, item.faburiqi != null ? item.faburiqi : "");
         } else if (item.type.equals("软件著作权")) {
             holder.setVisible(R.id.layout_one, false);
             holder.setVisible(R.id.layout_four, false);
@@ -53,15 +43,9 @@ public class CopyRightAdapter extends BaseQuickAdapter<CopyRightInfo, BaseViewHo
             holder.setText(R.id.tv_title_two, "软件简称：");
             holder.setText(R.id.tv_title_three, "登记号：");
             holder.setText(R.id.tv_title_five, "登记批准日期：");
-            if (item.jiancheng != null) {
-                holder.setText(R.id.tv_copy_two, item.jiancheng);
-            }
-            if (item.dengjihao != null) {
-                holder.setText(R.id.tv_copy_three, item.dengjihao);
-            }
-            if (item.dengjiriqi != null) {
-                holder.setText(R.id.tv_copy_five, item.dengjiriqi);
-            }
+            holder.setText(R.id.tv_copy_two, item.jiancheng != null ? item.jiancheng : "");
+            holder.setText(R.id.tv_copy_three, item.dengjihao != null ? item.dengjihao : "");
+            holder.setText(R.id.tv_copy_five, item.dengjiriqi != null ? item.dengjiriqi : "");
         }
 
     }
