@@ -2,6 +2,7 @@ package com.elveria.zx.business.adapter;
 
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elveria.zx.R;
@@ -40,6 +41,9 @@ public class FriendAdapter extends BaseQuickAdapter<FriendInfo, BaseViewHolder>{
 		// With no head URL, no image load is started.
 		if (info.head != null) {
 			GlideUtils.loadImage(mContext, info.head, imageView);
+		} else {
+			Glide.clear(imageView);
+			imageView.setImageResource(R.drawable.ic_placeholder);
 		}
 	}
 }
