@@ -39,6 +39,7 @@ public class IncreaseCompanyAdapter extends BaseQuickAdapter<IncreaseCompanyInfo
 		if(info.dengjizhuangtai == null) {
 			helper.setVisible(R.id.tv_company_status, false);
 		}else {
+			helper.setVisible(R.id.tv_company_status, true);
 			helper.setText(R.id.tv_company_status, info.dengjizhuangtai);
 			// Both 吊销 and 注销 turn the status gray.
 			if(info.dengjizhuangtai.contains("吊销") || info.dengjizhuangtai.contains("注销")) {
@@ -54,6 +55,7 @@ public class IncreaseCompanyAdapter extends BaseQuickAdapter<IncreaseCompanyInfo
 		if (info.shangshiCount == 0) {
 			helper.setVisible(R.id.tv_company_listed, false);
 		} else {
+			helper.setVisible(R.id.tv_company_listed, true);
 			if (info.xinsanbanCount == 0) {
 				helper.setText(R.id.tv_company_listed, "上市");
 				helper.setTextColor(R.id.tv_company_listed, Color.parseColor("#f39800"));
