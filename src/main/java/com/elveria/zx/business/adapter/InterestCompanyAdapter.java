@@ -39,11 +39,14 @@ public class InterestCompanyAdapter extends BaseQuickAdapter<FeelInterestInfo, B
 		helper.setText(R.id.tv_reg_zijin, (info.zczb == 0.0 ? " - " : info.zczb) + " " + "万");
 		if (info.jingyingchangsuo!=null) {
 			helper.setText(R.id.tv_address, info.jingyingchangsuo);
+		} else {
+			helper.setText(R.id.tv_address, "");
 		}
 		
 		if(info.statusStr == null) {
 			helper.setVisible(R.id.tv_company_status, false);
 		}else {
+			helper.setVisible(R.id.tv_company_status, true);
 			helper.setText(R.id.tv_company_status, info.statusStr);
 			// Only statuses containing 吊销 turn gray here; 注销 statuses take the red style.
 			if(info.statusStr.contains("吊销")) {
@@ -60,6 +63,7 @@ public class InterestCompanyAdapter extends BaseQuickAdapter<FeelInterestInfo, B
 		if (info.isShangshi.equals("0")) {
 			helper.setVisible(R.id.tv_company_shangshi, false);
 		} else {
+			helper.setVisible(R.id.tv_company_shangshi, true);
 			// Only the color and background change here; the tag's text is not set.
 			if (info.isXinsanban.equals("0")) {
 				helper.setTextColor(R.id.tv_company_shangshi, Color.parseColor("#f39800"));
