@@ -3,6 +3,7 @@ package com.elveria.zx.business.adapter;
 import android.graphics.Color;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.elveria.zx.R;
@@ -35,6 +36,9 @@ public class MineBindCompanyAdapter extends BaseQuickAdapter<MineBindCompanyInfo
         // With a null photoUrl no image load is started for this row.
         if (item.photoUrl != null) {
             GlideUtils.loadImage(mContext, item.photoUrl, imgView);
+        } else {
+            Glide.clear(imgView);
+            imgView.setImageResource(R.drawable.ic_placeholder);
         }
 
         helper.setText(R.id.tv_minebind_company, item.name);
@@ -49,6 +53,7 @@ public class MineBindCompanyAdapter extends BaseQuickAdapter<MineBindCompanyInfo
 
         // Status codes "1", "0", "-1", "-2" and "-3" each get their own text, colour and
         // background; any other code hides the label.
+        helper.setVisible(R.id.tv_removebind, true);
         if (item.status.equals("1")) {
             helper.setText(R.id.tv_removebind, "解除绑定");
             helper.setTextColor(R.id.tv_removebind, Color.parseColor("#D74E3C"));
