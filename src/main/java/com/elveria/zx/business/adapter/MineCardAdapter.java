@@ -41,14 +41,13 @@ public class MineCardAdapter extends BaseMultiItemQuickAdapter<MineCardInfo, Bas
         if (item.otherphone == null || item.otherphone.equals("")) {
             helper.setVisible(R.id.tv_card_othernum, false);
         } else {
+            helper.setVisible(R.id.tv_card_othernum, true);
             helper.setText(R.id.tv_card_othernum, item.otherphone);
         }
         helper.setText(R.id.tv_card_address, item.address);
 
         ImageView imgView = (ImageView) helper.getConvertView().findViewById(R.id.img_card_photo);
 
-        if (item.photoUrl == null) {
-            com.bumptech.glide.Glide.with(mContext).load(item.photoUrl).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imgView);
-        }
+        com.bumptech.glide.Glide.with(mContext).load(item.photoUrl).centerCrop().placeholder(R.drawable.zx_logo_gray).into(imgView);
     }
 }
