@@ -23,8 +23,8 @@ public class MonitorDetailAdapter extends BaseQuickAdapter<MonitorDetailInfo, Ba
     protected void bindDetail(BaseViewHolder helper, MonitorDetailInfo item) {
         try {
             // content is a JSON string with the keys bg_time, bg_title, bg_before and bg_after. If
-            // any key is missing or the text is malformed, JSONException is thrown, only printed,
-            // and the remaining setText calls are skipped.
+            // any key is missing or the text is malformed, JSONException is thrown, printed,
+            // and all four fields are cleared.
             JSONObject jsonobject = new JSONObject(item.content);
             helper.setText(R.id.tv_time, jsonobject.getString("bg_time"));
             helper.setText(R.id.tv_scope, jsonobject.getString("bg_title"));
@@ -32,6 +32,10 @@ public class MonitorDetailAdapter extends BaseQuickAdapter<MonitorDetailInfo, Ba
             helper.setText(R.id.tv_changelog_after, jsonobject.getString("bg_after"));
         } catch (JSONException e) {
             e.printStackTrace();
+            helper.setText(R.id.tv_time, "");
+            helper.setText(R.id.tv_scope, "");
+            helper.setText(R.id.tv_changelog_before, "");
+            helper.setText(R.id.tv_changelog_after, "");
         }
     }
 }
