@@ -77,6 +77,7 @@ public class RelationListAdapter extends BaseQuickAdapter<RelationInfo, BaseView
         if(relationInfo.compStatus == null) {
             viewHolder.setVisible(R.id.tv_statue,false);
         } else {
+            viewHolder.setVisible(R.id.tv_statue,true);
             viewHolder.setText(R.id.tv_statue, relationInfo.compStatus);
 
             if(relationInfo.compStatus.contains("吊销") || relationInfo.compStatus.contains("注销")) {
@@ -95,6 +96,7 @@ public class RelationListAdapter extends BaseQuickAdapter<RelationInfo, BaseView
         if(relationInfo.shangshiCount == 0) {
             viewHolder.setVisible(R.id.tv_listed,false);
         } else{
+            viewHolder.setVisible(R.id.tv_listed,true);
             if(relationInfo.xinsanbanCount == 0) {
                 viewHolder.setText(R.id.tv_listed, "上市");
                 viewHolder.setTextColor(R.id.tv_listed, Color.parseColor("#f39800"));
