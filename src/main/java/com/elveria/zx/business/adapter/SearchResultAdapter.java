@@ -52,6 +52,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResult, BaseView
         if(searchResult.compStatus == null) {
             viewHolder.setVisible(R.id.tv_company_status,false);
         } else {
+            viewHolder.setVisible(R.id.tv_company_status, true);
             viewHolder.setText(R.id.tv_company_status, searchResult.compStatus);
             // A status containing 吊销 or 注销 is grey on the edit-text background. Any other status
             // is red with the bordered shape.
@@ -69,6 +70,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResult, BaseView
         if(searchResult.shangshiCount == 0) {
             viewHolder.setVisible(R.id.tv_company_listed,false);
         } else{
+            viewHolder.setVisible(R.id.tv_company_listed, true);
             if(searchResult.xinsanbanCount == 0) {
                 viewHolder.setText(R.id.tv_company_listed, "上市");
                 viewHolder.setTextColor(R.id.tv_company_listed, Color.parseColor("#f39800"));
@@ -83,6 +85,8 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResult, BaseView
 
         if(searchResult.regTime != null) {
             viewHolder.setText(R.id.tv_reg_time, searchResult.regTime);
+        } else {
+            viewHolder.setText(R.id.tv_reg_time, "");
         }
 
         viewHolder.setVisible(R.id.iv_renling, searchResult.isClaim == 1);
