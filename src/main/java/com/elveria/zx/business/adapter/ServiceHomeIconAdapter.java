@@ -48,6 +48,8 @@ public class ServiceHomeIconAdapter extends BaseQuickAdapter {
         if (services.size() == helper.getAdapterPosition() + 1) {
             // Positions are zero-based: with 8 services, only position 7 matches.
             helper.setVisible(R.id.tv_service_num, false);
+        } else {
+            helper.setVisible(R.id.tv_service_num, true);
         }
     }
 }
