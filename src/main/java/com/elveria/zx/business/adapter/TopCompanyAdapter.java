@@ -30,6 +30,7 @@ public class TopCompanyAdapter extends BaseQuickAdapter<TopCompanyInfo, BaseView
 		if (info.compStatus == null) {
 			helper.setVisible(R.id.tv_topcompany_status, false);
 		} else {
+			helper.setVisible(R.id.tv_topcompany_status, true);
 			helper.setText(R.id.tv_topcompany_status, info.compStatus);
 			if (info.compStatus.contains("吊销") || info.compStatus.contains("注销")) {
 				helper.setTextColor(R.id.tv_topcompany_status, Color.parseColor("#666666"));
@@ -45,6 +46,7 @@ public class TopCompanyAdapter extends BaseQuickAdapter<TopCompanyInfo, BaseView
 		if (info.shangshiCount == 0) {
 			helper.setVisible(R.id.tv_topcompany_listed, false);
 		} else {
+			helper.setVisible(R.id.tv_topcompany_listed, true);
 			if (info.xinsanbanCount == 0) {
 				helper.setText(R.id.tv_topcompany_listed, "上市");
 				helper.setTextColor(R.id.tv_topcompany_listed, Color.parseColor("#f39800"));
@@ -75,6 +77,8 @@ public class TopCompanyAdapter extends BaseQuickAdapter<TopCompanyInfo, BaseView
         helper.setText(R.id.tv_topcompany_address, info.address);
 		if (info.isClaim == 0) {
 			helper.setVisible(R.id.img_topcompany_renling, false);
+		} else {
+			helper.setVisible(R.id.img_topcompany_renling, true);
 		}
 	}
 }
