@@ -55,6 +55,7 @@ public class TopCompanyAdapter2 extends BaseQuickAdapter {
 
         // A zero shangshiCount hides the listed tag. Otherwise a non-zero xinsanbanCount shows 新三板
         // with a blue border, and a zero one shows 上市 with a yellow border.
+        helper.setVisible(R.id.tv_topcompany_listed, topCompany.shangshiCount != 0);
         if (topCompany.shangshiCount == 0) {
             helper.setVisible(R.id.tv_topcompany_listed, false);
         } else if (topCompany.xinsanbanCount == 0) {
