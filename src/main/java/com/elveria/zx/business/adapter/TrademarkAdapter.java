@@ -28,6 +28,8 @@ public class TrademarkAdapter extends BaseQuickAdapter {
         // only when present.
         if (trademark.sb_pic != null) {
             helper.setImageBitmap(R.id.img_trademark_logo, ImageSaver.stringToBitmap(trademark.sb_pic));
+        } else {
+            helper.setImageResource(R.id.img_trademark_logo, R.drawable.ic_placeholder);
         }
         // The name and status views are hidden when their value is null and shown again otherwise,
         // so a recycled row never keeps the previous item's visibility.
