@@ -27,20 +27,30 @@ public class XinsanbanCompanyAdapter extends BaseQuickAdapter {
     protected void fillListedCompany(BaseViewHolder helper, ListedCompanyInfo company) {
 
         ImageView logo = (ImageView) helper.getConvertView().findViewById(R.id.img_listed_logo);
-        GlideUtils.loadImage(mContext, String.valueOf(company.logoUrl), logo);
+        GlideUtils.loadImage(mContext, company.logoUrl, logo);
 
-        // Each text field is set only when its value is non-null. uptime goes through
+        // Each text field is set from its value, or cleared when it is null. uptime goes through
         // String.valueOf so any value type prints as text.
         if (company.name != null)
             helper.setText(R.id.tv_listed_company, company.name);
+        else
+            helper.setText(R.id.tv_listed_company, "");
         if (company.gupiao_name != null)
             helper.setText(R.id.tv_share_name, company.gupiao_name);
+        else
+            helper.setText(R.id.tv_share_name, "");
         if (company.gupiao_daima != null)
             helper.setText(R.id.tv_share_num, company.gupiao_daima);
+        else
+            helper.setText(R.id.tv_share_num, "");
         if (company.uptime != null)
             helper.setText(R.id.tv_listed_time, String.valueOf(company.uptime));
+        else
+            helper.setText(R.id.tv_listed_time, "");
         if (company.statusStr != null)
             helper.setText(R.id.tv_listed_statue, company.statusStr);
+        else
+            helper.setText(R.id.tv_listed_statue, "");
 
     }
 }
