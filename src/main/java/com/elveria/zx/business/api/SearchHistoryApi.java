@@ -54,8 +54,8 @@ public class SearchHistoryApi implements SearchHistoryService {
         // key only logs a warning.
         if (obj != null && obj.getSearchType() > -1 && !TextUtils.isEmpty(obj.getSearchKey())) {
             DBsearchHistory find = findSearchHistory(obj.getSearchType(), obj.getSearchKey());
-            // For an existing key only searchTime changes. This is the only path that can return
-            // true, when at least one row was updated.
+            // For an existing key only searchTime changes, and it returns true when at least one
+            // row was updated.
             if (find != null) {  // 修改最后的搜索时间
                 ContentValues values = new ContentValues();
                 values.put("searchTime", obj.getSearchTime());
@@ -71,18 +71,18 @@ public class SearchHistoryApi implements SearchHistoryService {
                     // deleteAll removes every row with that type and key. If more than one row
                     // shares it, the count is not 1 and obj is not saved.
                     if (isDeleteSuccess == 1) {
-                        obj.save();
+                        return obj.save();
                     } else {
                         LogUtils.error("搜索词超过限制的个数，删除失败，导致无法添加最新的搜索词");
                     }
                 } else {
-                    obj.save();
+                    return obj.save();
                 }
             }
         } else {
             LogUtils.warning("添加搜索词为null或者搜索词类型为-1");
         }
-        // Saving a new entry, and every rejected input, returns false.
+        // Every rejected input, and a failed delete of the oldest entry, returns false.
         return false;
     }
 
