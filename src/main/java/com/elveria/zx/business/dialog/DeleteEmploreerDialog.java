@@ -35,6 +35,9 @@ public class DeleteEmploreerDialog extends BaseDialogFragment {
                 dismiss();
                 break;
             case R.id.btn_sure:
+                if (listener != null) {
+                    listener.onConfirmed(position);
+                }
                 dismiss();
                 break;
         }
