@@ -52,7 +52,12 @@ public class DownLoadReportDialog extends BaseDialogFragment {
                 .execute(new FileCallBack(Environment.getExternalStorageDirectory().getAbsolutePath() + "/myReport", toFileName(report.title) + ".pdf") {
                     @Override
                     public void onError(Call call, Exception e, int i) {
-
+                        // A cancel fails the call after the dialog has closed and unbound its views.
+                        if (tvDialogTitle == null) {
+                            return;
+                        }
+                        tvDialogTitle.setText("下载失败");
+                        btnDialogCancel.setText("确定");
                     }
 
                     @Override
