@@ -139,7 +139,7 @@ public class RelationNameDialog extends BaseDialogFragment {
                 if (relationInfos.get(0).isCompany.equals("0")) {
                     DataSupport.deleteAll(RelationInfo.class, "compName =?  and isCompany = ?", relationInfos.get(0).compName, "0");
                 } else {
-                    DataSupport.deleteAll(RelationInfo.class, "compName =?  and isCompany = ?", relationInfos.get(0).compName, "1");
+                    DataSupport.deleteAll(RelationInfo.class, "extra =?  and isCompany = ?", relationInfos.get(0).extra, "1");
                 }
 
                 // The listener must already be set through setListener. The name passed back is
