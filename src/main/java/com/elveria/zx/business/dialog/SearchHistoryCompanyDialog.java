@@ -40,14 +40,15 @@ public class SearchHistoryCompanyDialog extends BaseHistoryFragment {
         ButterKnife.bind(this, view);
 
         // Empties any list left from an earlier initViews before the reference is replaced with
-        // the one from the arguments.
+        // a copy of the one from the arguments.
         if (historyList!=null&&historyList.size()>0){
             historyList.clear();
         }
         // The "DBsearchCompany" argument must hold an ArrayList of DBsearchCompany, or the cast
         // fails.
-        historyList = (ArrayList<DBsearchCompany>) getArguments().getSerializable("DBsearchCompany");
-        Log.e("------------------",historyList.size()+"");
+        ArrayList<DBsearchCompany> savedList = (ArrayList<DBsearchCompany>) getArguments().getSerializable("DBsearchCompany");
+        historyList = savedList != null ? new ArrayList<>(savedList) : null;
+        Log.e("------------------",(historyList != null ? historyList.size() : 0)+"");
         if (historyList != null) {
             recycler_History.setLayoutManager(new LinearLayoutManager(view.getContext()));
             HistoryCompanyAdapter historyAdapter = new HistoryCompanyAdapter(historyList);
