@@ -99,7 +99,7 @@ public class AddMineCardsFragment extends BaseFragment implements CompanyCallbac
 				tv_Card_Realname.setText(userInfo.name);
 			} else if (userInfo.nickname != null) {
 				tv_Card_Realname.setText(userInfo.nickname);
-			} else {
+			} else if (userInfo.telephone != null) {
 				tv_Card_Realname.setText(userInfo.telephone.substring(0, 3) + "****" + userInfo.telephone.substring(7, 11));
 			}
 			if (userInfo.telephone != null) {
