@@ -214,6 +214,14 @@ public class AllIndestryReportFragment extends BaseNoPaddingFragment implements 
 
                     recycler_All_Report.setAdapter(reportAdapter);
                 }else{
+                    if (reportList.size()>0){
+                        for (int i = 0,size=baseListBean.list.size();i<size;i++){
+                            if (downloadedIds.contains(baseListBean.list.get(i).hybg_id)){
+                                baseListBean.list.get(i).isDownload = "1";
+                            }
+                        }
+                    }
+
                     reportAdapter.setNewData(baseListBean.list);
                 }
 
