@@ -103,8 +103,8 @@ public abstract class BaseNoPaddingFragment<V, T extends BasePresenter<V>> exten
         // Must be set before createTitleView, which inflates with it.
         layoutInflater = LayoutInflater.from(getActivity());
         // rootView outlives the fragment's view. When the view is recreated, the cached root is
-        // returned and none of this setup runs again, so initTitle and initContent run once per
-        // root.
+        // returned and none of this setup runs again except attaching the presenter, so initTitle
+        // and initContent run once per root.
         if (rootView == null) {
             // rootView is assigned before createTitleView runs, so that method can pass it as the
             // parent for layout params.
@@ -127,6 +127,8 @@ public abstract class BaseNoPaddingFragment<V, T extends BasePresenter<V>> exten
             initTitle(titleLayout);
             initBase();
             initContent(childView);
+        } else {
+            presenter.attach(context, (V) this);
         }
         return rootView;
     }
