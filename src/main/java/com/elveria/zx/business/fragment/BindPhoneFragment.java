@@ -160,11 +160,11 @@ public class BindPhoneFragment extends BaseFragment<UserInfoCallback, LoginPrese
     @Override
     public void onStatus(boolean succeed)
     {
-        if (succeed) {
+        if (!succeed) {
             resetCountdown();
             textView47.setEnabled(true);
+            ToastUtils.show(context, "获取验证码失败");
         }
-        ToastUtils.show(context, "获取验证码失败");
     }
 
     @Override
