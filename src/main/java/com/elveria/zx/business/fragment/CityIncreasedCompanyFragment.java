@@ -115,6 +115,7 @@ public class CityIncreasedCompanyFragment extends BaseFragment implements Increa
             companyAdapter.removeAllFooterView();
 
             companyAdapter = null;
+            loginFooterShown = false;
             pageIndex = 1;
             showLoading();
             ((IncreaseCompanyPresenter)presenter).loadIncreaseCompanies(pageSize,pageIndex,cityCode);
@@ -144,7 +145,9 @@ public class CityIncreasedCompanyFragment extends BaseFragment implements Increa
                 if (companyAdapter == null) {
                     recycler_city_increase.setLayoutManager(new LinearLayoutManager(context));
                     SpaceItemDecoration itemDecoration = new SpaceItemDecoration(20, false, false, false,true);
-                    recycler_city_increase.addItemDecoration(itemDecoration);
+                    if (recycler_city_increase.getAdapter() == null) {
+                        recycler_city_increase.addItemDecoration(itemDecoration);
+                    }
                     companyAdapter = new IncreaseCompanyAdapter(response.list);
                     recycler_city_increase.setAdapter(companyAdapter);
                 } else {
