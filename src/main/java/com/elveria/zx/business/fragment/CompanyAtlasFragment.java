@@ -212,6 +212,9 @@ public class CompanyAtlasFragment extends BaseFragment implements CompanyAtlasCa
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             // Stops the load and switches to the error state. The title text is replaced with a
             // network-error message.
             view.stopLoading();
