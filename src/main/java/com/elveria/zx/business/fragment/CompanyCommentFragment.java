@@ -85,7 +85,7 @@ public class CompanyCommentFragment extends BaseNoPaddingFragment implements Min
         // content state with nothing shown.
         if(pageNum == 1){
             if(list.list != null && list.list.size() > 0){
-                if(adapter == null){
+                if(adapter == null || recycler_view.getAdapter() == null){
                     recycler_view.setLayoutManager(new LinearLayoutManager(context));
                     RecyclerView.ItemDecoration dcoration = new SpaceItemDecoration(2,false,false,false,true);
                     recycler_view.addItemDecoration(dcoration);
