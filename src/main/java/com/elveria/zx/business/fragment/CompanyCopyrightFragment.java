@@ -40,7 +40,7 @@ public class CompanyCopyrightFragment extends BaseFragment implements CompanyCop
 
     @Override
     public void initViews(View parent) {
-        showContent();
+        showLoading();
         // A null compId is passed on to the presenter unchanged.
         compId = getArguments().getString("compId");
         ((CompanyCopyrightPresenter) presenter).loadCopyrights(compId);
