@@ -69,6 +69,6 @@ public class CompanyDescFragment extends BaseFragment implements TextActionCallb
     protected void onRetry() {
         super.onRetry();
         showLoading();
-        ((CompanyIntroPresenter) presenter).loadIntro(compId);
+        ((CompanyIntroPresenter) presenter).loadIntro(KeyboardUtils.formatId(compId));
     }
 }
