@@ -280,7 +280,7 @@ public class CompanyDetailFragment extends BaseFragment implements CompanyDetail
                 ((CompanyMonitorPresenter) presenter).addMonitor(company.compId + "");
             }
 
-            if (company.isMonitored.equals("1")) {
+            if ("1".equals(company.isMonitored)) {
                 ((CompanyMonitorPresenter) presenter).cancelMonitor(company.compId);
             }
         } else {
@@ -561,6 +561,9 @@ public class CompanyDetailFragment extends BaseFragment implements CompanyDetail
             // share board is opened without a title, without a cancel button and with no item
             // background.
             final void share() {
+                if (company == null) {
+                    return;
+                }
                 ShareAction shareAction = new ShareAction(getActivity())
                         .withTitle(company.name)
                         .withText("http://share.example/" + company.compId)
@@ -739,7 +742,7 @@ public class CompanyDetailFragment extends BaseFragment implements CompanyDetail
 
             // Only the exact string "1" counts as monitored; every other value shows the
             // unmonitored state.
-            if (this.company.isMonitored.equals("1")) {
+            if ("1".equals(this.company.isMonitored)) {
                 tv_monitor.setText("已监控");
                 tv_monitor.setTextColor(Color.parseColor("#D74E3C"));
                 iv_monitor.setImageResource(R.drawable.zx_ismonitored);
