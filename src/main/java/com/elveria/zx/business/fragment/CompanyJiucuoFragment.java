@@ -270,6 +270,7 @@ public class CompanyJiucuoFragment extends BaseFragment
                     while (cursor.moveToNext()) {
                         photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                     }
+                    cursor.close();
 
                     GlideUtils.loadImage(this, photoPath, iv_photo);
                     // Keyed, since Glide keeps its own request in the view's plain tag.

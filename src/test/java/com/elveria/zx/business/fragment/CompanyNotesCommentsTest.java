@@ -248,6 +248,10 @@ public class CompanyNotesCommentsTest {
             public String getString(int column) {
                 return card.getPath();
             }
+
+            @Override
+            public void close() {
+            }
         });
         press(screen.findViewById(R.id.iv_photo));
         press(ShadowDialog.getLatestDialog().findViewById(R.id.layout_photo_album));
