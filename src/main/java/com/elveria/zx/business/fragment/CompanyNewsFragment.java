@@ -88,16 +88,21 @@ public class CompanyNewsFragment extends BaseFragment
         List<CompanyNews> newsList = bean.list;
 
         if (pageIndex == 1) {
-            // The adapter is built only once and reused if page 1 arrives again.
-            if (adapter == null) {
+            // The adapter is built only once; if page 1 arrives again its data is replaced.
+            boolean firstSetup = adapter == null;
+            if (firstSetup) {
                 adapter = new CompanyNewsAdapter(newsList);
+            } else {
+                adapter.setNewData(newsList);
             }
 
             recycler_view.setLayoutManager(new LinearLayoutManager(context));
             recycler_view.setAdapter(adapter);
 
-            SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-            recycler_view.addItemDecoration(spaceItemDecoration);
+            if (firstSetup) {
+                SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
+                recycler_view.addItemDecoration(spaceItemDecoration);
+            }
 
             // Load-more is set up only when there is more than one page. The listener stops
             // requesting once pageIndex reaches totalPages from the page 1 result.
