@@ -35,6 +35,7 @@ public class CompanyNoteFragment extends BaseFragment
     RecyclerView recycler_company_note;
     private Company company;
     private CompanyNoteAdapter adapter;
+    private SpaceItemDecoration spaceItemDecoration;
     private boolean isLoaded;
 
     public BasePresenter onViewBound() {
@@ -146,7 +147,10 @@ public class CompanyNoteFragment extends BaseFragment
 
                 if (adapter == null) {
                     recycler_company_note.setLayoutManager(new LinearLayoutManager(context));
-                    SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
+                    if (spaceItemDecoration != null) {
+                        recycler_company_note.removeItemDecoration(spaceItemDecoration);
+                    }
+                    spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
                     recycler_company_note.addItemDecoration(spaceItemDecoration);
 
                     adapter = new CompanyNoteAdapter(bean.list);
