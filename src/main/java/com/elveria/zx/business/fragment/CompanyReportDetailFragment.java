@@ -198,6 +198,7 @@ public class CompanyReportDetailFragment extends BaseFragment implements Company
   }
 
   @Override public void onReportLoaded(CompanyReportDetail data) {
+    showContent();
     // A null report leaves every field at whatever the layout or an earlier load put there.
     if (data != null) {
       tv_zhucehao.setText(data.registerNo);
