@@ -188,12 +188,14 @@ public class CompanyTouziTupuFragment extends BaseFragment implements EmptyCallb
     class PageWebViewClient extends WebViewClient {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            // This overload is called only on API 23 and later. After an error, loading stops and
-            // the error view and title replace the page.
+            // This overload is called only on API 23 and later. After a main-frame error, loading
+            // stops and the error view and title replace the page.
             super.onReceivedError(view, request, error);
-            view.stopLoading();
-            showError();
-            titleText.setText("网络异常");
+            if (request.isForMainFrame()) {
+                view.stopLoading();
+                showError();
+                titleText.setText("网络异常");
+            }
         }
 
         /**
