@@ -89,11 +89,13 @@ public class CompanyTrademarkFragment extends BaseFragment implements CompanyTra
             if (pageIndex == 1) {
                 if (adapter == null) {
                     adapter = new CompanyTrademarkAdapter(lists);
+                    recycler_view.setLayoutManager(new LinearLayoutManager(context));
+                    recycler_view.setAdapter(adapter);
+                    SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(10, false, false, false, true);
+                    recycler_view.addItemDecoration(spaceItemDecoration);
+                } else {
+                    adapter.setNewData(lists);
                 }
-                recycler_view.setLayoutManager(new LinearLayoutManager(context));
-                recycler_view.setAdapter(adapter);
-                SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(10, false, false, false, true);
-                recycler_view.addItemDecoration(spaceItemDecoration);
                 // Load-more is enabled only when there is more than one page. This first page's
                 // totalPages bounds all later requests; with 3 pages, only pages 2 and 3 are
                 // requested.
