@@ -68,11 +68,13 @@ public class CompanyXuFragment extends BaseNoPaddingFragment implements CompanyG
             if (pageNum == 1) {
                 if (adapter == null) {
                     adapter = new CompanyGongxuAdapter(lists);
+                    SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(10, false, false, false, true);
+                    recycler_view.addItemDecoration(spaceItemDecoration);
+                } else {
+                    adapter.setNewData(lists);
                 }
                 recycler_view.setLayoutManager(new LinearLayoutManager(context));
                 recycler_view.setAdapter(adapter);
-                SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(10, false, false, false, true);
-                recycler_view.addItemDecoration(spaceItemDecoration);
                 if (beans.totalPages > 1) {
                     adapter.openLoadMore(pageSize);
                     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
