@@ -148,7 +148,7 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
                 }
             }
             // The same checks as the single-target case, run for each of the two entries. A later
-            // entry's result overwrites an earlier one.
+            // entry does not undo a legal-person match from an earlier one.
             if (relationList.size() == 2){
                 if (relationList.get(0).compId == company.compId){
                     if (relationList.get(0).isCompany.equals("0")){
@@ -177,7 +177,7 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
                             tv_Add_Lowname.setText("-取消");
                             tv_Add_Lowname.setTextColor(Color.parseColor("#2d90e4"));
                             tv_Add_Lowname.setBackgroundResource(R.drawable.shape_border_blue);
-                        }else {
+                        }else if (!tv_Add_Lowname.getText().toString().equals("-取消")){
                             tv_Add_Lowname.setText("+添加");
                             tv_Add_Lowname.setTextColor(Color.parseColor("#ffffff"));
                             tv_Add_Lowname.setBackgroundResource(R.drawable.bg_layout_refuse_bind);
@@ -423,8 +423,8 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
                         }
                     }else {
                         if (relationList.get(1).isCompany.equals("0")){
-                            DataSupport.deleteAll(RelationHistoryInfo.class, "name1 =?  and name2 = ? and type = ?", relationList.get(0).compName,relationList.get(1).extra,"2");
-                            new RelationHistoryInfo("2",relationList.get(0).compName,relationList.get(1).extra,relationList.get(1).compId,relationList.get(0).compId,System.currentTimeMillis()).save();
+                            DataSupport.deleteAll(RelationHistoryInfo.class, "name1 =?  and name2 = ? and type = ?", relationList.get(1).compName,relationList.get(0).extra,"2");
+                            new RelationHistoryInfo("2",relationList.get(1).compName,relationList.get(0).extra,relationList.get(1).compId,relationList.get(0).compId,System.currentTimeMillis()).save();
                             bundle.putString("url", "https://graph.example/relation-app-0.0.1/zgx.html?key1="+relationList.get(0).extra+"&key2="+relationList.get(1).compId+"&type=2");
                         }else {
                             DataSupport.deleteAll(RelationHistoryInfo.class, "name1 =?  and name2 = ? and type = ?", relationList.get(0).extra,relationList.get(1).extra,"1");
@@ -451,7 +451,7 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
         // Rows whose name matches a person target saved for this company are pre-marked as added
         // ("1"). This happens before the data reaches the adapter.
         if (relationList.size()==1){
-            if (company.compId==relationList.get(0).compId){
+            if (company.compId==relationList.get(0).compId && relationList.get(0).isCompany.equals("1")){
                 for (int i=0;i<gudongInfo.size();i++){
                     if (relationList.get(0).extra.equals(gudongInfo.get(i).gd_name)){
                         gudongInfo.get(i).type = "1";
@@ -460,14 +460,14 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
             }
         }
         if (relationList.size()==2){
-            if (company.compId==relationList.get(0).compId){
+            if (company.compId==relationList.get(0).compId && relationList.get(0).isCompany.equals("1")){
                 for (int i=0;i<gudongInfo.size();i++){
                     if (relationList.get(0).extra.equals(gudongInfo.get(i).gd_name)){
                         gudongInfo.get(i).type = "1";
                     }
                 }
             }
-            if (company.compId==relationList.get(1).compId){
+            if (company.compId==relationList.get(1).compId && relationList.get(1).isCompany.equals("1")){
                 for (int i=0;i<gudongInfo.size();i++){
                     if (relationList.get(1).extra.equals(gudongInfo.get(i).gd_name)){
                         gudongInfo.get(i).type = "1";
@@ -500,7 +500,7 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
 
         relationList = DataSupport.findAll(RelationInfo.class);
         if (relationList.size()==1){
-            if (company.compId==relationList.get(0).compId){
+            if (company.compId==relationList.get(0).compId && relationList.get(0).isCompany.equals("1")){
                 for (int i=0;i<gaoguanInfo.size();i++){
                     if (relationList.get(0).extra.equals(gaoguanInfo.get(i).gg_name)){
                         gaoguanInfo.get(i).type = "1";
@@ -509,14 +509,14 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
             }
         }
         if (relationList.size()==2){
-            if (company.compId==relationList.get(0).compId){
+            if (company.compId==relationList.get(0).compId && relationList.get(0).isCompany.equals("1")){
                 for (int i=0;i<gaoguanInfo.size();i++){
                     if (relationList.get(0).extra.equals(gaoguanInfo.get(i).gg_name)){
                         gaoguanInfo.get(i).type = "1";
                     }
                 }
             }
-            if (company.compId==relationList.get(1).compId){
+            if (company.compId==relationList.get(1).compId && relationList.get(1).isCompany.equals("1")){
                 for (int i=0;i<gaoguanInfo.size();i++){
                     if (relationList.get(1).extra.equals(gaoguanInfo.get(i).gg_name)){
                         gaoguanInfo.get(i).type = "1";
@@ -590,7 +590,7 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
                     if (list.get(i).gd_name.equals(compName)){
                         list.get(i).type = "0";
                         guDongAdapter.notifyItemChanged(i);
-                        return;
+                        break;
                     }
                 }
             }
@@ -624,6 +624,8 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
                     refreshRelationButtons();
                 }
             }, 800);
+        }else {
+            refreshRelationButtons();
         }
     }
 
@@ -634,6 +636,7 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
         overlayLayout = null;
         overlayLayout = addOverlayLayout();
         overlayLayout.addView(v);
+        final ViewGroup layer = overlayLayout;
         // The dot starts at the touch point, placed through its margins in the overlay.
         View view = positionView(overlayLayout, v,buttonX,buttonY);
         //x轴
@@ -668,6 +671,15 @@ public class CompanyYisiGuanxiFragment extends BaseFragment implements GuDongGao
             @Override
             public void onAnimationEnd(Animation animation) {
                 v.setVisibility(View.GONE);
+                layer.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewGroup parent = (ViewGroup) layer.getParent();
+                        if (parent != null) {
+                            parent.removeView(layer);
+                        }
+                    }
+                });
             }
         });
     }
