@@ -25,6 +25,8 @@ import com.elveria.zx.business.view.IntPairCallbackTwo;
 import com.elveria.zx.business.view.MyOrderCallback;
 import com.elveria.zx.mvp.BasePresenter;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,6 +134,7 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
             // spinner is hidden at once, not when the response arrives.
             pageNum2 = 1;
             orderList.clear();
+            adapter.notifyDataSetChanged();
             ((OrderListPresenter) presenter).loadOrders(pageSize3, pageNum2);
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -184,6 +187,7 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
         // Same reset as pull-to-refresh. onResume and onRetry2 both go through here.
         pageNum2 = 1;
         orderList.clear();
+        adapter.notifyDataSetChanged();
         ((OrderListPresenter) presenter).loadOrders(pageSize3, pageNum2);
     }
 
@@ -209,6 +213,14 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(redId), null, options);
+        InputStream is = context.getResources().openRawResource(redId);
+        try {
+            return BitmapFactory.decodeStream(is, null, options);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
