@@ -83,7 +83,7 @@ public class CopyRightDetailFragment extends BaseFragment implements CopyRightIn
      */
     private void showInfo() {
         if (copyRightInfo != null) {
-            if (copyRightInfo.type.equals("作品著作权")) {
+            if ("作品著作权".equals(copyRightInfo.type)) {
                 layout_Ruanjian.setVisibility(View.GONE);
                 if (copyRightInfo.type != null) {
                     tv_Z_Zhuzuoleibie.setText(copyRightInfo.type);
@@ -106,7 +106,7 @@ public class CopyRightDetailFragment extends BaseFragment implements CopyRightIn
                 if (copyRightInfo.faburiqi != null) {
                     tv_Z_Showtime.setText(copyRightInfo.faburiqi);
                 }
-            } else if (copyRightInfo.type.equals("软件著作权")) {
+            } else if ("软件著作权".equals(copyRightInfo.type)) {
                 layout_Zuopin.setVisibility(View.GONE);
                 if (copyRightInfo.type != null) {
                     tv_R_Zhuzuoleibie.setText(copyRightInfo.type);
