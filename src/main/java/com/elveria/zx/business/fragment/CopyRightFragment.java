@@ -226,6 +226,9 @@ public class CopyRightFragment extends BaseFragment
             }else {
                 showError();
             }
+        }else if (adapter != null){
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
