@@ -76,7 +76,7 @@ public class FeelIntersetFragment extends BaseFragment implements FeelInterestCa
                         clickedPosition = position;
                         // Only the exact value "1" counts as followed and cancels at once. Any
                         // other value opens the concern dialog.
-                        if(info.isGuanzhu.equals("1")){
+                        if("1".equals(info.isGuanzhu)){
                             ((AttentionPresenter) presenter).cancelAttention(info.id, null, false, position);
                         }else{
                             ConcernDialog concernDialog = new ConcernDialog();
@@ -120,6 +120,7 @@ public class FeelIntersetFragment extends BaseFragment implements FeelInterestCa
         // Runs only after a login that happened while the footer was shown. Dropping the adapter
         // makes the page-1 reply build a new one.
         if (loaded && loginFooterShown) {
+            loginFooterShown = false;
             adapter.removeAllFooterView();
             adapter = null;
             pageIndex = 1;
@@ -149,9 +150,11 @@ public class FeelIntersetFragment extends BaseFragment implements FeelInterestCa
             if (listBean.list != null && listBean.list.size() > 0) {
                 showContent();
                 if (adapter == null) {
-                    recycler_feel_interset.setLayoutManager(new LinearLayoutManager(context));
-                    SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(2, false, false, false, true);
-                    recycler_feel_interset.addItemDecoration(spaceItemDecoration);
+                    if (recycler_feel_interset.getLayoutManager() == null) {
+                        recycler_feel_interset.setLayoutManager(new LinearLayoutManager(context));
+                        SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(2, false, false, false, true);
+                        recycler_feel_interset.addItemDecoration(spaceItemDecoration);
+                    }
                     adapter = new InterestCompanyAdapter(listBean.list);
                     recycler_feel_interset.setAdapter(adapter);
                 }else{
