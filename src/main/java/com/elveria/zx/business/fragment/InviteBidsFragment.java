@@ -197,6 +197,7 @@ public class InviteBidsFragment extends BaseFragment<InviteBidsCallback, SearchP
 	private void loadInviteBids() {
 		if (TextUtils.isEmpty(searchKey)) {
 			ToastUtils.show(context, "请输入查询关键字");
+			showContent();
 		} else {
 			searchEditText.setText(searchKey);
 			HashMap<String, String> param = new HashMap<>();
