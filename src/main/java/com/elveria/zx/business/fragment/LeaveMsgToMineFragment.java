@@ -162,6 +162,7 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
         // Paging restarts at page 1 and earlier pages are dropped before the request goes out.
         pageIndex = 1;
         messageList.clear();
+        adapter.notifyDataSetChanged();
         ((LeaveMessagePresenter) presenter).loadMessages(pageSize5,pageIndex);
     }
 
@@ -240,13 +241,17 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
             holder.replyLayout = (RelativeLayout) convertView.findViewById(R.id.layout_leave_message);
             holder.replyText = (TextView) convertView.findViewById(R.id.tv_leavemessage);
 
-            // Only values containing "http" are loaded. Otherwise a recycled row keeps the image
-            // and name from the item it last showed.
+            // Only values containing "http" are loaded. Otherwise the row's image and name are
+            // cleared.
             if (info.avatar != null && info.avatar.contains("http")) {
                 GlideUtils.loadCircleImage( context, info.avatar, holder.avatarImage);
+            } else {
+                holder.avatarImage.setImageDrawable(null);
             }
             if (info.nickname != null) {
                 holder.nameText.setText(info.nickname);
+            } else {
+                holder.nameText.setText("");
             }
 
             holder.timeText.setText(info.sendDate);
@@ -306,6 +311,7 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
                 });
             }else {
                 // Without a reply, the toggle only shows a toast.
+                holder.replyLayout.setVisibility(View.GONE);
                 holder.toggleText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
