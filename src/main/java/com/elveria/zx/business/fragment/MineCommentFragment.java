@@ -204,6 +204,7 @@ public class MineCommentFragment extends BaseNoPaddingFragment implements MineCo
         pageNo=1;
         mineComments.clear();
         answerComments.clear();
+        commentAdapter.notifyDataSetChanged();
         ((CommentPresenter) presenter).loadMineComments(pageSize6, pageNo);
     }
 
@@ -404,6 +405,8 @@ public class MineCommentFragment extends BaseNoPaddingFragment implements MineCo
                 Drawable left=getResources().getDrawable(R.drawable.zx_subtract);
                 left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
                 holder.expandView.setCompoundDrawables(left,null, null,null);
+                answerLayout.setVisibility(View.VISIBLE);
+                holder.answerList.setAdapter(answerAdapter);
                 //回答回复点击操作
                 holder.answerList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
