@@ -172,7 +172,9 @@ public class MineLeaveMsgFragment extends BaseNoPaddingFragment implements Leave
     public void onRefreshComplete() {
         // Clearing before the request makes page 1 replace the old rows instead of being added to
         // them.
+        pageNum = 1;
         messages.clear();
+        adapter.notifyDataSetChanged();
         ((LeaveMessagePresenter2) presenter).loadLeaveMessages(pageSize, 1);
     }
 
