@@ -132,8 +132,9 @@ public class MineNotesFragment extends BaseFragment implements NoteCallback2, De
     public void onResume() {
         super.onResume();
         NoteSearchPresenter presenter = (NoteSearchPresenter) this.presenter;
-        // pageSize and pageIndex are inherited. Each resume repeats the request with the current
-        // page and keyword.
+        // pageSize and pageIndex are inherited. Each resume restarts at page 1 with the current
+        // keyword.
+        pageIndex = 1;
         presenter.searchNotes(pageSize, pageIndex, searchKeyword);
     }
 
