@@ -83,10 +83,9 @@ public class MonitorDetailFragment extends BaseFragment implements MonitorDetail
                 // dragging while already at the bottom loads the next page
                 if (!recyclerView.canScrollVertically(1)) {
                     if(newState==RecyclerView.SCROLL_STATE_DRAGGING){
-                        // pageNum advances even when no request follows. With 3 pages, the fourth
-                        // drag at the bottom makes it 4 and loads nothing.
-                        pageNum++;
-                        if (pageNum <= totalPages) {
+                        // pageNum advances only when a request for the next page follows.
+                        if (pageNum < totalPages) {
+                            pageNum++;
                             ((MonitorDetailPresenter) presenter).loadMonitorData(detailPageSize,pageNum, compId);
                         }
                     }
