@@ -1,6 +1,7 @@
 package com.elveria.zx.business.fragment;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -32,6 +33,9 @@ public class MonitorFragment extends BaseFragment implements MonitorCompanyCallb
 	RecyclerView recyclerMonitor;
 
 	private MonitorCompanyAdapter monitorAdapter;
+
+	// Rows whose cancel is in flight, keyed by the position sent to the presenter.
+	private final SparseArray<MonitorCompanyInfo> pendingCancels = new SparseArray<>();
 
 	@Override
 	public BasePresenter createPresenter() {
@@ -72,6 +76,7 @@ public class MonitorFragment extends BaseFragment implements MonitorCompanyCallb
 					// The row position is passed along so that onMonitorCompanyCount can drop the
 					// same row afterwards.
 					case R.id.right_view:
+						pendingCancels.put(position, info);
 						((MonitorCompanyPresenter) presenter).cancelMonitor(info.gs_id, position);
 
 						break;
@@ -158,9 +163,15 @@ public class MonitorFragment extends BaseFragment implements MonitorCompanyCallb
 
 	@Override
 	public void onMonitorCompanyCount(int monitorCompanyCount) {
-		// The argument is taken as a row position, because List.remove(int) drops the element at
-		// that index. The adapter must already exist.
-		monitorAdapter.getData().remove(monitorCompanyCount);
+		// The argument is the row position sent with the cancel. The company recorded for it is
+		// removed, so earlier removals do not shift the target. The adapter must already exist.
+		MonitorCompanyInfo info = pendingCancels.get(monitorCompanyCount);
+		pendingCancels.remove(monitorCompanyCount);
+		if (info != null) {
+			monitorAdapter.getData().remove(info);
+		} else {
+			monitorAdapter.getData().remove(monitorCompanyCount);
+		}
 		monitorAdapter.notifyDataSetChanged();
 	}
 }
