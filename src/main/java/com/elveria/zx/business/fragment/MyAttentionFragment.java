@@ -98,7 +98,7 @@ public class MyAttentionFragment extends BaseFragment<AttentionGroupsCallback, G
                     for (int i = 0; i < groups.size(); i++) {
                         // Case-sensitive substring match on the name. For example, "ab" matches
                         // "xabc" but not "XABC".
-                        if (groups.get(i).groupname.contains(str)) {
+                        if (groups.get(i).groupname != null && groups.get(i).groupname.contains(str)) {
                             searchResults.add(groups.get(i));
                         }
                     }
@@ -127,9 +127,10 @@ public class MyAttentionFragment extends BaseFragment<AttentionGroupsCallback, G
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Bundle bundle = new Bundle();
-                // Only the id is passed from a search hit. Unlike the group list click below, the
-                // name and count are not passed.
+                // Passes the same keys as the group list click below.
+                bundle.putString("thisgroupname", searchResults.get(position).groupname);
                 bundle.putInt("gzgroup_id", searchResults.get(position).gzgroup_id);
+                bundle.putInt("gzgroup_num", searchResults.get(position).gz_num);
                 DispatcherActivity.startFragment(context, R.layout.fragment_my_attention_list, bundle);
             }
         });
@@ -320,6 +321,17 @@ public class MyAttentionFragment extends BaseFragment<AttentionGroupsCallback, G
         this.groups.clear();
         this.groups.addAll(groups);
         groupAdapter.notifyDataSetChanged();
+        // Refilters so the search list holds entries from the reloaded list.
+        searchResults.clear();
+        String str = edAttentionSearchgroup.getText().toString();
+        if (!str.equals("")) {
+            for (int i = 0; i < this.groups.size(); i++) {
+                if (this.groups.get(i).groupname != null && this.groups.get(i).groupname.contains(str)) {
+                    searchResults.add(this.groups.get(i));
+                }
+            }
+        }
+        searchAdapter.notifyDataSetChanged();
     }
 
     @Override
