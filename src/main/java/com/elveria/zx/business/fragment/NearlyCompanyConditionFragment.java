@@ -258,8 +258,9 @@ public class NearlyCompanyConditionFragment extends BaseFragment implements Near
         @Override
         public void onReceiveLocation(BDLocation location) {
 
-            // Only null and TypeServerError are skipped. Other failure types still reach
-            // onLocationReceived with whatever coordinates they carry.
+            // Null, TypeServerError, TypeNetWorkException and TypeCriteriaException only dismiss the
+            // dialog. Other failure types still reach onLocationReceived with whatever coordinates
+            // they carry.
             if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
@@ -336,7 +337,14 @@ public class NearlyCompanyConditionFragment extends BaseFragment implements Near
                     sb.append("无法获取有效定位依据导致定位失败，一般是由于手机的原因，处于飞行模式下一般会造成这种结果，可以试着重启手机");
                 }
                 // Runs on every accepted callback, so each location update reruns the search.
-                onLocationReceived(location.getLatitude(),location.getLongitude());
+                if (location.getLocType() == BDLocation.TypeNetWorkException
+                        || location.getLocType() == BDLocation.TypeCriteriaException) {
+                    LoadingDialog2.dismiss();
+                } else {
+                    onLocationReceived(location.getLatitude(),location.getLongitude());
+                }
+            } else {
+                LoadingDialog2.dismiss();
             }
 
         }

@@ -9,6 +9,7 @@ import static com.elveria.zx.business.fragment.CompanySearchTest.next;
 import static com.elveria.zx.business.fragment.CompanySearchTest.press;
 import static com.elveria.zx.business.fragment.CompanySearchTest.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,12 +120,12 @@ public class CompanySearchNearbyTest {
     }
 
     @Test
-    public void withNoFixTheScreenKeepsLocating() throws Exception {
+    public void withNoFixTheLocatingDialogClosesAndNothingIsListed() throws Exception {
         StandIn.signIn("13800000002", "yuanfan456");
         DispatcherActivity screen = StandIn.open(R.layout.fragment_nearly_company_condition, new Bundle());
         CompanySearchTest.idle(100);
         ProgressDialog locating = (ProgressDialog) ShadowDialog.getLatestDialog();
-        assertTrue(locating.isShowing());
+        assertFalse(locating.isShowing());
         assertEquals("正在定位...", shadowOf(locating).getMessage().toString());
         assertEquals("", rows(screen));
     }
