@@ -83,6 +83,7 @@ public class NearlyCompanyFragment extends BaseNoPaddingFragment implements Sear
             // The login footer is removed before reloading so it does not stay under the refreshed
             // list.
             adapter.removeAllFooterView();
+            loginFooterShown = false;
             pageNum = 1;
             showLoading();
             ((SearchPresenter4) presenter).searchCompanies(pageNum, searchParams);
