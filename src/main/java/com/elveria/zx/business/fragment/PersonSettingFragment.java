@@ -76,6 +76,9 @@ public class PersonSettingFragment extends BaseFragment implements ActivityCallb
      */
     @OnClick({R.id.layout_person_no, R.id.layout_person_realname_set, R.id.layout_person_nickname_set, R.id.layout_person_qq, R.id.layout_person_email})
     void tosetpersoninfo(View view) {
+        if (userInfo == null && view.getId() != R.id.layout_person_no) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.layout_person_nickname_set:
                 onActivityStarted(getActivity());
@@ -107,8 +110,11 @@ public class PersonSettingFragment extends BaseFragment implements ActivityCallb
                 Gson gson = new Gson();
                 Json json = gson.fromJson(result, Json.class);
                 if (json.isSuccess() && json.getObj() instanceof Map) {
-                    // Concatenating with "" turns a missing userCardId into the text "null".
-                    userno.setText(((Map) json.getObj()).get("userCardId") + "");
+                    // A missing userCardId leaves the row's current text in place.
+                    Object cardId = ((Map) json.getObj()).get("userCardId");
+                    if (cardId != null) {
+                        userno.setText(cardId + "");
+                    }
                 }
             }
 
