@@ -18,6 +18,7 @@ import com.elveria.zx.business.view.ReservedCallbackThirteen;
 import com.elveria.zx.mvp.BaseFragment;
 import com.elveria.zx.mvp.BasePresenter;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -91,6 +92,13 @@ public class PreviewSpecimenFragment extends BaseFragment implements ReservedCal
         // The resource is read as a raw stream, so the image is decoded at its stored pixel size
         // with no density scaling.
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }
