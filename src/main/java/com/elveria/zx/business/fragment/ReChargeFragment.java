@@ -150,7 +150,13 @@ public class ReChargeFragment extends BaseFragment implements TextOnlyCallback {
                 //调用后台代码
 
                 // 金额换算为分
-                double num1 = Double.parseDouble(etAmount);
+                double num1;
+                try {
+                    num1 = Double.parseDouble(etAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(context, "请输入充值金额");
+                    return;
+                }
                 // Rounding, not truncation: 0.29 * 100 is 28.999999999999996, which rounds to 29
                 // fen, while a cast would give 28.
                 long rechatge2 = Math.round(num1 * 100);
