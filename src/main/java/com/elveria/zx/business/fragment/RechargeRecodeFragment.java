@@ -56,8 +56,9 @@ public class RechargeRecodeFragment extends BaseFragment implements RechargeCost
     public void onResume() {
         super.onResume();
         // Each resume builds a new adapter and scroll listener over the same dataList. currentPage
-        // is kept, so the reload asks for the page reached last.
+        // is reset, so the reload asks for the first page again.
         setupRecyclerView();
+        currentPage = 1;
         ((RechargeCostPresenter2) presenter).loadCostPageWithTotal(pageSize9, currentPage);
     }
 
@@ -76,10 +77,10 @@ public class RechargeRecodeFragment extends BaseFragment implements RechargeCost
                 // Fires when scrolling stops with the last item showing. With 10 rows loaded,
                 // lastVisiblePosition must be 9.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastVisiblePosition + 1 == adapter.getItemCount()) {
-                    // Incremented before the check. Each further scroll to the end past totalPages
-                    // raises it again and repeats the toast.
-                    currentPage += 1;
-                    if (currentPage <= totalPages) {
+                    // Incremented only when a further page exists. Each further scroll to the end
+                    // past totalPages repeats the toast.
+                    if (currentPage < totalPages) {
+                        currentPage += 1;
                         ((RechargeCostPresenter2) presenter).loadCostPage(pageSize9, currentPage);
                     } else {
                         ToastUtils.show(context,"没有更多数据了！");
