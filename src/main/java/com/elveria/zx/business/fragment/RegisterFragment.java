@@ -132,6 +132,7 @@ public class RegisterFragment extends BaseFragment implements SwitchCallback {
                         CountDownTask timerTask = new CountDownTask(getActivity(), 60, tv_valid_code);
                         // A new Timer is made on every tap. The field keeps only the latest, which
                         // is the one resetValidCodeButton cancels.
+                        if (timer != null) timer.cancel();
                         timer = new Timer();
                         timer.schedule(timerTask, 0, 1000);
                         // The path sent with the code request follows the mode: register or reset
@@ -165,6 +166,12 @@ public class RegisterFragment extends BaseFragment implements SwitchCallback {
         // timer stays null until the code button has been tapped once.
         if (timer != null) timer.cancel();
         tv_valid_code.setText("免费获取");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) timer.cancel();
+        super.onDestroyView();
     }
 
     @Override
