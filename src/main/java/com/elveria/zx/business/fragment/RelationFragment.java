@@ -231,8 +231,11 @@ public class RelationFragment extends BaseFragment implements ReservedCallbackSe
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
             // This overload is also called for failed sub-resources, not only the main page, so
-            // any failed resource switches the screen to the error state.
+            // only a failed main page switches the screen to the error state.
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             view.stopLoading();  // 停止加载
             showError();
             titleText.setText("网络异常");
