@@ -128,6 +128,7 @@ public class SearchCheckInfoFragment extends BaseFragment implements CompanySear
         if (isLoaded && touristMode){
             adapter.removeAllFooterView();
             adapter = null;
+            touristMode = false;
             pageIndex = 1;
             showLoading();
             loadSearchData();
@@ -228,7 +229,7 @@ public class SearchCheckInfoFragment extends BaseFragment implements CompanySear
                             adapter = new CompanyCheckAdapter(tMp);
                             recycler_view.setAdapter(adapter);
                         } else {
-                            adapter.setNewData(baseListBean.list);
+                            adapter.setNewData(new ArrayList<CompanySearchZhiJian>(baseListBean.list.subList(0, 1)));
                         }
 
                         // The old footer is removed first, so repeated first-page loads never
@@ -254,10 +255,11 @@ public class SearchCheckInfoFragment extends BaseFragment implements CompanySear
 
                 }else{
                     if (adapter == null) {
+                        if (recycler_view.getLayoutManager() == null) {
+                            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(20, false, false, false, true);
+                            recycler_view.addItemDecoration(itemDecoration);
+                        }
                         recycler_view.setLayoutManager(new LinearLayoutManager(context));
-
-                        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-                        recycler_view.addItemDecoration(itemDecoration);
 
                         adapter = new CompanyCheckAdapter(baseListBean.list);
                         recycler_view.setAdapter(adapter);
