@@ -170,6 +170,7 @@ public class SearchDaikaitingFragment extends BaseFragment implements CompanyAnn
             }
             // A null adapter makes onAnnouncementsLoaded create a new adapter and layout manager.
             adapter = null;
+            hasResults = false;
             pageIndex = 1;
             showLoading();
             requestSearch();
@@ -218,7 +219,7 @@ public class SearchDaikaitingFragment extends BaseFragment implements CompanyAnn
                             adapter = new CompanyAnnouncementAdapter(data2);
                             recycler_view.setAdapter(adapter);
                         } else {
-                            adapter.setNewData(data.list);
+                            adapter.setNewData(new ArrayList<CompanyAnnouncement>(data.list.subList(0, 1)));
                         }
 
                         // Remove any old footer first so repeated page-1 loads do not stack
@@ -254,7 +255,9 @@ public class SearchDaikaitingFragment extends BaseFragment implements CompanyAnn
                     if (adapter == null) {
                         recycler_view.setLayoutManager(new LinearLayoutManager(context));
                         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-                        recycler_view.addItemDecoration(itemDecoration);
+                        if (recycler_view.getAdapter() == null) {
+                            recycler_view.addItemDecoration(itemDecoration);
+                        }
                         adapter = new CompanyAnnouncementAdapter(data.list);
                         recycler_view.setAdapter(adapter);
                     } else {
