@@ -122,6 +122,7 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
         if (loaded&&hasData) {
             adapter.removeAllFooterView();
             adapter = null;
+            hasData = false;
             pageIndex = 1;
             showLoading();
             loadSearchResult();
@@ -246,7 +247,9 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
                             adapter = new CompanySearchErrorAdapter(list);
                             recycler_view.setAdapter(adapter);
                         } else {
-                            adapter.setNewData(data.list);
+                            List<CompanySearchError> list = new ArrayList<>();
+                            list.add(data.list.get(0));
+                            adapter.setNewData(list);
                         }
                         View currentView;
                         // Remove any earlier footer first so repeated page-1 loads do not stack
@@ -273,9 +276,11 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
                     }
                 } else {
                     if (null == adapter) {
-                        recycler_view.setLayoutManager(new LinearLayoutManager(context));
                         SpaceItemDecoration decoration = new SpaceItemDecoration(20, false, false, false, true);
-                        recycler_view.addItemDecoration(decoration);
+                        if (null == recycler_view.getLayoutManager()) {
+                            recycler_view.addItemDecoration(decoration);
+                        }
+                        recycler_view.setLayoutManager(new LinearLayoutManager(context));
                         adapter = new CompanySearchErrorAdapter(data.list);
                         recycler_view.setAdapter(adapter);
                     } else {
