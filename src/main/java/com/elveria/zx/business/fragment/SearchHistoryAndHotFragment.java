@@ -81,6 +81,7 @@ public class SearchHistoryAndHotFragment extends BaseFragment implements SearchH
      * replaced.
      */
     private List<FeelInterestInfo> interestList = new ArrayList<>();
+    private SpaceItemDecoration itemDecoration;
 
     @Override
     public BasePresenter createPresenter() {
@@ -102,9 +103,20 @@ public class SearchHistoryAndHotFragment extends BaseFragment implements SearchH
         // "isLoaded" serves as the login flag; onResume reads it as isLogin. The same flag and
         // type list must stay in step in initViews, onResume and the search button.
         boolean isLoad = preferences.getBoolean("isLoaded", false);
+        // Opens company detail for the tapped row. position indexes interestList, which is the
+        // adapter's own data.
+        recycler_view_intrest.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putString("compId", interestList.get(position).id + "");
+                Log.e("", "");
+                DispatcherActivity.startFragment(context, R.layout.fragment_company_detail, bundle);
+            }
+        });
+
         // The nested checks form one rule. When not logged in, every type except 0-4, 9, 18, 21,
-        // 29-35 shows the to-load page and returns early, so the item listener below is never
-        // added.
+        // 29-35 shows the to-load page and returns early.
         if (!isLoad && searchType != CompanyFilterConstants.OPTION_0 && searchType != CompanyFilterConstants.OPTION_1
                 && searchType != CompanyFilterConstants.OPTION_2 && searchType != CompanyFilterConstants.OPTION_3
                 && searchType != CompanyFilterConstants.OPTION_4
@@ -131,18 +143,6 @@ public class SearchHistoryAndHotFragment extends BaseFragment implements SearchH
         } else {
             showContent();
         }
-
-        // Opens company detail for the tapped row. position indexes interestList, which is the
-        // adapter's own data.
-        recycler_view_intrest.addOnItemTouchListener(new OnItemClickListener() {
-            @Override
-            public void SimpleOnItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Bundle bundle = new Bundle();
-                bundle.putString("compId", interestList.get(position).id + "");
-                Log.e("", "");
-                DispatcherActivity.startFragment(context, R.layout.fragment_company_detail, bundle);
-            }
-        });
     }
 
     @Override
@@ -180,9 +180,25 @@ public class SearchHistoryAndHotFragment extends BaseFragment implements SearchH
         interestAdapter = new TopCompanyInterestAdapter(interestList);
         recycler_view_intrest.setLayoutManager(new LinearLayoutManager(context));
         recycler_view_intrest.setAdapter(interestAdapter);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(2, false, false, false, true);
+        if (itemDecoration != null) {
+            recycler_view_intrest.removeItemDecoration(itemDecoration);
+        }
+        itemDecoration = new SpaceItemDecoration(2, false, false, false, true);
         recycler_view_intrest.addItemDecoration(itemDecoration);
         recycler_view_intrest.setNestedScrollingEnabled(false);
+    }
+
+    private boolean isSearchBlocked() {
+        boolean isLogin = preferences.getBoolean("isLoaded", false);
+        return !isLogin && searchType != CompanyFilterConstants.OPTION_0 && searchType != CompanyFilterConstants.OPTION_1
+                && searchType != CompanyFilterConstants.OPTION_2 && searchType != CompanyFilterConstants.OPTION_3
+                && searchType != CompanyFilterConstants.OPTION_4 && searchType != CompanyFilterConstants.OPTION_31
+                && searchType != CompanyFilterConstants.OPTION_32 && searchType != CompanyFilterConstants.OPTION_33
+                && searchType != CompanyFilterConstants.OPTION_21
+                && searchType != CompanyFilterConstants.OPTION_9 && searchType != CompanyFilterConstants.OPTION_18
+                && searchType != CompanyFilterConstants.OPTION_29 && searchType != CompanyFilterConstants.OPTION_30
+                && searchType != CompanyFilterConstants.OPTION_34
+                && searchType != CompanyFilterConstants.OPTION_35;
     }
 
     @Override
@@ -203,9 +219,13 @@ public class SearchHistoryAndHotFragment extends BaseFragment implements SearchH
                 boolean doSearch = false;
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        String key = searchEditText.getText().toString();
-                        hideKeyboard(searchEditText);
-                        search(key, searchType);
+                        if (isSearchBlocked()) {
+                            ToastUtils.show(context, "请先登录");
+                        } else {
+                            String key = searchEditText.getText().toString();
+                            hideKeyboard(searchEditText);
+                            search(key, searchType);
+                        }
                         doSearch = true;
                         break;
                 }
