@@ -168,16 +168,17 @@ public class SearchListedXinsanbanFragment extends BaseNoPaddingFragment impleme
 			if (pageNumber == 1) {
 				if (result.list != null && result.list.size() > 0) {
 					showContent();
-					// The layout manager and decoration are added only when this adapter is first
-					// created, so decorations do not stack.
+					// The layout manager is set when this adapter is first created, and the
+					// decoration is added only once across both adapters, so decorations do not stack.
 					if (companyAdapter == null) {
 						recycler_view.setLayoutManager(new LinearLayoutManager(context));
 						SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-						recycler_view.addItemDecoration(spaceItemDecoration);
+						if (listAdapter == null) recycler_view.addItemDecoration(spaceItemDecoration);
 						companyAdapter = new XinsanbanCompanyAdapter(result.list);
 						recycler_view.setAdapter(companyAdapter);
 					} else {
 						companyAdapter.setNewData(result.list);
+						if (recycler_view.getAdapter() != companyAdapter) recycler_view.setAdapter(companyAdapter);
 					}
 					tv_Pagertotal.setText(String.valueOf(result.totalPages));
 					tv_Total.setText(String.valueOf(result.total));
@@ -215,11 +216,12 @@ public class SearchListedXinsanbanFragment extends BaseNoPaddingFragment impleme
 					if (listAdapter == null) {
 						recycler_view.setLayoutManager(new LinearLayoutManager(context));
 						SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-						recycler_view.addItemDecoration(spaceItemDecoration);
+						if (companyAdapter == null) recycler_view.addItemDecoration(spaceItemDecoration);
 						listAdapter = new ListedCompanyAdapter(result.list);
 						recycler_view.setAdapter(listAdapter);
 					} else {
 						listAdapter.setNewData(result.list);
+						if (recycler_view.getAdapter() != listAdapter) recycler_view.setAdapter(listAdapter);
 					}
 					tv_Pagertotal.setText(String.valueOf(result.totalPages));
 					tv_Total.setText(String.valueOf(result.total));
