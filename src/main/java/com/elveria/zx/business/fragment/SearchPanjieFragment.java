@@ -99,6 +99,7 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
         // load-more.
         isLoaded = preferences.getBoolean("isLoaded", false);
         if (isLoaded && footerShown) {
+            footerShown = false;
             adapter.removeAllFooterView();
             adapter = null;
             pageIndex = 1;
@@ -238,7 +239,9 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
                 } else if (adapter == null) {
                     recycler_view.setLayoutManager(new LinearLayoutManager(context));
                     SpaceItemDecoration j1 = new SpaceItemDecoration(20, false, false, false, true);
-                    recycler_view.addItemDecoration(j1);
+                    if (recycler_view.getAdapter() == null) {
+                        recycler_view.addItemDecoration(j1);
+                    }
                     adapter = new CompanyDecisionAdapter(list);
                     recycler_view.setAdapter(adapter);
                 } else {
