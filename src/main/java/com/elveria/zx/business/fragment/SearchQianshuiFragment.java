@@ -41,6 +41,7 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
 
     public boolean resumed;
     private QianShuiAdapter adapter;
+    private SpaceItemDecoration itemDecoration;
     private String searchKey;
     private EditText searchInput;
     private int searchType;
@@ -116,6 +117,7 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
 
             adapter.removeAllFooterView();
             adapter = null;
+            footerShown = false;
             pageIndex = 1;
             showLoading();
             doSearch();
@@ -229,8 +231,10 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
                     if (!searchKey.equals("")) {
                         if (adapter == null) {
                             recycler_view.setLayoutManager(new LinearLayoutManager(context));
-                            SpaceItemDecoration j1 = new SpaceItemDecoration(20, false, false, false, true);
-                            recycler_view.addItemDecoration(j1);
+                            if (itemDecoration == null) {
+                                itemDecoration = new SpaceItemDecoration(20, false, false, false, true);
+                                recycler_view.addItemDecoration(itemDecoration);
+                            }
                             List l = new ArrayList();
                             // Guests see only the first result.
                             l.add(bean.list.get(0));
@@ -268,8 +272,10 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
                 } else {
                     if (adapter == null) {
                         recycler_view.setLayoutManager(new LinearLayoutManager(context));
-                        SpaceItemDecoration j1 = new SpaceItemDecoration(20, false, false, false, true);
-                        recycler_view.addItemDecoration(j1);
+                        if (itemDecoration == null) {
+                            itemDecoration = new SpaceItemDecoration(20, false, false, false, true);
+                            recycler_view.addItemDecoration(itemDecoration);
+                        }
                         adapter = new QianShuiAdapter(bean.list);
                         recycler_view.setAdapter(adapter);
                     } else {
@@ -310,6 +316,9 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
             LoadingDialog2.dismiss();
             if (isEmptyState) showEmpty();
             else showError();
+        } else {
+            pageIndex--;
+            if (adapter != null) adapter.openLoadMore(pageSize);
         }
     }
 
