@@ -441,6 +441,7 @@ public class SearchRelationFragment extends BaseFragment implements ReservedCall
         // Each call adds a fresh overlay layer to the decor view.
         animContainer = createAnimContainer();
         animContainer.addView(view);
+        final ViewGroup container = animContainer;
 
         final View startView = setViewPosition(animContainer,view,startX,startY);
         TranslateAnimation moveX = new TranslateAnimation(0, anchorLocation[0] - (int)startX+30, 0, 0);
@@ -476,6 +477,15 @@ public class SearchRelationFragment extends BaseFragment implements ReservedCall
             @Override
             public void onAnimationEnd(Animation animation) {
                 view.setVisibility(View.GONE);
+                container.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        ViewGroup parent = (ViewGroup) container.getParent();
+                        if (parent != null) {
+                            parent.removeView(container);
+                        }
+                    }
+                });
             }
         });
     }
