@@ -176,7 +176,7 @@ public class SearchRelationResultFragment extends BaseNoPaddingFragment implemen
         relationList = DataSupport.findAll(RelationInfo.class);
         // Rows for targets already stored are re-marked so fresh server data matches the database.
         // With one stored target the loop stops at the first match.
-        if (relationList.size() == 1) {
+        if (data.list != null && relationList.size() == 1) {
             int dataSize = data.list.size();
             for (int index = 0; index < dataSize; index++) {
                 if (data.list.get(index).compId != null
@@ -189,7 +189,7 @@ public class SearchRelationResultFragment extends BaseNoPaddingFragment implemen
                     break;
                 }
             }
-        } else if (relationList.size() == 2) {
+        } else if (data.list != null && relationList.size() == 2) {
             // With two stored targets every row is checked against both with no early exit, so
             // duplicate compIds are all marked.
             int dataSize = data.list.size();
@@ -201,7 +201,8 @@ public class SearchRelationResultFragment extends BaseNoPaddingFragment implemen
                     } else {
                         data.list.get(index).type2 = "1";
                     }
-                } else if (data.list.get(index).compId != null
+                }
+                if (data.list.get(index).compId != null
                         && data.list.get(index).compId.equals(relationList.get(1).compId)) {
                     if (relationList.get(1).isCompany.equals("0")) {
                         data.list.get(index).type1 = "1";
