@@ -163,6 +163,7 @@ public class SearchResultFragment extends BaseNoPaddingFragment implements Searc
         // shown, and this resume does not follow an item click. resultAdapter exists here because
         // showLoginHint is set only after it is created.
         if (isUserLoggedIn && showLoginHint && !itemClicked) { // 登录后重新加载第一页
+            showLoginHint = false;
             resultAdapter.removeAllFooterView();
             pageNum = 1;
             showLoading();
