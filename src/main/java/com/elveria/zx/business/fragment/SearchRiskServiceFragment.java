@@ -754,7 +754,7 @@ public class SearchRiskServiceFragment extends BaseFragment implements CompanyRe
                             @Override
                             public void onLoadMoreRequested() {
                                 pageIndex++;
-                                ((CompanyInfoPresenter2) presenter).loadShixin(pageIndex, pageSize);
+                                ((CompanyInfoPresenter2) presenter).loadShixinRecords(pageIndex, pageSize);
                             }
                         });
                     }
