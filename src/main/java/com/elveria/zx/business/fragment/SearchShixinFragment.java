@@ -139,6 +139,7 @@ public class SearchShixinFragment extends BaseFragment implements ShixinCallback
         if (isLoaded && touristFooterShown) {
             adapter.removeAllFooterView();
             adapter = null;
+            touristFooterShown = false;
             pageIndex = 1;
             showLoading();
             search();
@@ -285,7 +286,7 @@ public class SearchShixinFragment extends BaseFragment implements ShixinCallback
                     if (adapter == null) {
                         recycler_view.setLayoutManager(new LinearLayoutManager(context));
                         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(20, false, false, false, true);
-                        recycler_view.addItemDecoration(spaceItemDecoration);
+                        if (recycler_view.getAdapter() == null) recycler_view.addItemDecoration(spaceItemDecoration);
                         adapter = new ShixinAdapter(shixinBaseListBean.list, searchType);
                         recycler_view.setAdapter(adapter);
                     } else {
