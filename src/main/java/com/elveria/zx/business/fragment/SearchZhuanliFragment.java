@@ -321,6 +321,9 @@ public class SearchZhuanliFragment extends BaseFragment implements PatentCallbac
         LoadingDialog2.dismiss();
         if(pageIndex==1){
             ToastUtils.show(context,"服务器繁忙");
+        }else{
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
