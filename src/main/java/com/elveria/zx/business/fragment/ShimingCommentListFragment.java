@@ -131,6 +131,7 @@ public class ShimingCommentListFragment extends BaseFragment implements ShimingC
         isLoaded = preferences.getBoolean("isLoaded", false);
         //登陆了并且之前展示了登录更多脚部视图,就加载全部数据
         if (isLoaded && showLoginFooter) {
+            showLoginFooter = false;
             commentAdapter.removeAllFooterView();
             commentAdapter = null;
             pageIndex = 1;
@@ -154,7 +155,7 @@ public class ShimingCommentListFragment extends BaseFragment implements ShimingC
                 // Only the IME search action is consumed; other actions return false so default
                 // handling still runs.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    keyword = searchEditText.getText().toString();
+                    keyword = searchEditText.getText().toString().trim();
                     if (TextUtils.isEmpty(keyword)) {
                        ToastUtils.showToast(context, "请输入查询关键字");
                     } else {
@@ -225,7 +226,9 @@ public class ShimingCommentListFragment extends BaseFragment implements ShimingC
                 if (commentAdapter == null) {
                     recycler_view.setLayoutManager(new LinearLayoutManager(context));
                     RecyclerView.ItemDecoration decor = new SpaceItemDecoration(20, false, false, false, true);
-                    recycler_view.addItemDecoration(decor);
+                    if (recycler_view.getAdapter() == null) {
+                        recycler_view.addItemDecoration(decor);
+                    }
                     commentAdapter = new ShimingCommentAdapter(data.list);
                     recycler_view.setAdapter(commentAdapter);
 
@@ -255,6 +258,8 @@ public class ShimingCommentListFragment extends BaseFragment implements ShimingC
                             }
                         });
                         commentAdapter.addFooterView(footerLoginView);
+                    } else {
+                        commentAdapter.setNewData(data.list);
                     }
 
                 } else {
@@ -284,8 +289,8 @@ public class ShimingCommentListFragment extends BaseFragment implements ShimingC
                         commentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                             @Override
                             public void onLoadMoreRequested() {
-                                // pageIndex is advanced before the request and is not rolled back
-                                // here if the request fails.
+                                // pageIndex is advanced before the request and is rolled back
+                                // in setLoading if the request fails.
                                 pageIndex++;
                                 loadData();
                             }
@@ -312,8 +317,8 @@ public class ShimingCommentListFragment extends BaseFragment implements ShimingC
         }
     }
     /**
-     * Acts only on page 1: true empties the list and false shows the error view. Failures on later
-     * pages are ignored here.
+     * On page 1: true empties the list and false shows the error view. A failure on a later page
+     * rolls back pageIndex and ends the load-more.
      */
     @Override
     public void setLoading(boolean loading) {
@@ -326,11 +331,15 @@ public class ShimingCommentListFragment extends BaseFragment implements ShimingC
             } else {
                 showError();
             }
+        } else if (!loading && commentAdapter != null) {
+            pageIndex--;
+            commentAdapter.loadComplete();
         }
     }
     @Override
     public void onCompaniesLoaded(List<DBsearchCompany> companies) {
-        // historyList is never cleared here, so each open passes every company loaded so far.
+        // historyList is cleared here, so each open passes only the companies just loaded.
+        historyList.clear();
         historyList.addAll(companies);
         Bundle bundle = new Bundle();
         bundle.putSerializable("DBsearchCompany", historyList);
