@@ -147,9 +147,9 @@ public class TopCompanyFragment
 
         } else {
             if (adapter != null) {
-                // From page 5 on, loadComplete is called on the adapter, while the rows of that
-                // page are still appended.
-                if (this.pageIndex >= 5) {
+                // From page 5 or the last page on, loadComplete is called on the adapter, while the
+                // rows of that page are still appended.
+                if (this.pageIndex >= 5 || this.pageIndex >= result.totalPages) {
                     adapter.loadComplete();
                 }
 
