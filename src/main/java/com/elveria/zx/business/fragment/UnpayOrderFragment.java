@@ -139,6 +139,7 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
             // hidden right away rather than when the data arrives.
             page = 1;
             orders.clear();
+            adapter.notifyDataSetChanged();
             ((OrderPresenter2) presenter).loadOrders(pageSize10, page);
             swipeLayout.setRefreshing(false);
         }
@@ -172,9 +173,9 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
     @Override
     public void onMyOrdersLoaded(List<MyOrderInfo> data) {
         final int size = data.size();
-        // An empty result shows the empty state. Otherwise the page is appended to what is already
-        // listed.
-        if (size == 0) {
+        // An empty result with nothing listed shows the empty state. Otherwise the page is appended
+        // to what is already listed.
+        if (size == 0 && orders.isEmpty()) {
             showEmpty();
         } else {
             orders.addAll(data);
