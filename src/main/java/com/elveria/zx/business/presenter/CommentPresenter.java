@@ -37,6 +37,7 @@ public class CommentPresenter extends BasePresenter<MineCommentCallback2> {
         commentApi.postComment(map, new JsonCallback<BaseEntryBean<HashMap>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> hashMapBaseEntryBean, int id) {
+                LoadingDialog2.dismiss();
                 if (getView() != null)
                     getView().onCommentError(dpId);
             }
@@ -74,6 +75,7 @@ public class CommentPresenter extends BasePresenter<MineCommentCallback2> {
         commentApi.loadAnswerComments(map, new JsonCallback<BaseEntryBean<AnswerComment>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<AnswerComment> baseEntryBean, int id) {
+                LoadingDialog2.dismiss();
                 if (getView() != null)
                     getView().onCommentCountChanged(baseEntryBean.data.total, dpId);
             }
