@@ -87,6 +87,7 @@ public class CommentPresenter2 extends BasePresenter<CommentCallback> {
         answerApi.getAnswerComments(params, new JsonCallback<BaseEntryBean<AnswerComment>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<AnswerComment> response, int requestCode) {
+                LoadingDialog2.dismiss();
                 if (getView() != null) {
                     getView().onCountPair(response.data.total,dpId);
                 }
