@@ -65,10 +65,11 @@ public class CompanyCommentPresenter extends BasePresenter<LayoutCallback> {
                 if (getView() != null) {
                     // Missing keys count as 0. Each value is cast to double, so it must arrive as
                     // a Double; any other number type throws ClassCastException here.
-                    double total = response.data.get("total") != null ? (double) response.data.get("total") : 0;
-                    double p1 = response.data.get("p1") != null ? (double) response.data.get("p1") : 0;
-                    double p2 = response.data.get("p2") != null ? (double) response.data.get("p2") : 0;
-                    double p3 = response.data.get("p3") != null ? (double) response.data.get("p3") : 0;
+                    HashMap data = response.data != null ? response.data : new HashMap();
+                    double total = data.get("total") != null ? (double) data.get("total") : 0;
+                    double p1 = data.get("p1") != null ? (double) data.get("p1") : 0;
+                    double p2 = data.get("p2") != null ? (double) data.get("p2") : 0;
+                    double p3 = data.get("p3") != null ? (double) data.get("p3") : 0;
                     // intValue() truncates toward zero, so 4.0 becomes 4 and 3.7 becomes 3.
                     getView().onLayoutChanged(
                             new Double(total).intValue(),
