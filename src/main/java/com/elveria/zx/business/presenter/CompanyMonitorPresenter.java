@@ -35,7 +35,9 @@ public class CompanyMonitorPresenter extends BasePresenter<CompanyDetailCallback
             @Override
             public void handleSuccess(BaseEntryBean<HashMap> result, int id) {
                 LoadingDialog.dismiss();
-                getView().onError2();
+                if (getView() != null) {
+                    getView().onError2();
+                }
             }
 
             @Override
@@ -88,7 +90,9 @@ public class CompanyMonitorPresenter extends BasePresenter<CompanyDetailCallback
             public void handleSuccess(BaseEntryBean<HashMap> result, int id) {
                 LoadingDialog.dismiss();
                 ToastUtil.show(context, "添加监控成功");
-                getView().onComplete();
+                if (getView() != null) {
+                    getView().onComplete();
+                }
             }
 
             @Override
