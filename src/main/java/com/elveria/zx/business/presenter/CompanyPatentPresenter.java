@@ -58,7 +58,7 @@ public class CompanyPatentPresenter extends BasePresenter<PatentCallback> {
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
                 if (getView() != null)
-                    getView().setLoading(true);
+                    getView().setLoading(false);
             }
         });
     }
