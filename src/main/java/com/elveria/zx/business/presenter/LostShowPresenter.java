@@ -38,6 +38,9 @@ public class LostShowPresenter extends BasePresenter<LostShowCallback> {
                 // The dialog is dismissed before branching, so it closes for both outcomes. Null
                 // data goes to onLostShowError() instead of the list callback.
                 LoadingDialog2.dismiss();
+                if (getView() == null) {
+                    return;
+                }
                 if (response.data != null) {
                     List<LostShowInfo> lostShowInfos = response.data.list;
                     getView().onLostShowsLoaded(lostShowInfos);
