@@ -550,7 +550,7 @@ public class MineCompanyPresenter extends BasePresenter<MineCenterCallback> {
                     @Override
                     public void handleSuccess(BaseEntryBean<HashMap<String, String>> entity, int totalCount) {
                         // If data is null, or the url is empty, the second request is never sent.
-                        // In that case this method shows no toast and does not dismiss the dialog.
+                        // In that case the dialog is dismissed and a failure toast is shown.
                         if (entity.data != null) {
                             final String fileUrl = entity.data.get("url");
                             if (!TextUtils.isEmpty(fileUrl)) {
@@ -596,7 +596,12 @@ public class MineCompanyPresenter extends BasePresenter<MineCenterCallback> {
                                 });
                             } else {
                                 LogUtils.e("图片上传成功，但接口返回的url=null");
+                                LoadingDialog2.dismiss();
+                                ToastUtils.show(context, "上传失败");
                             }
+                        } else {
+                            LoadingDialog2.dismiss();
+                            ToastUtils.show(context, "上传失败");
                         }
                     }
 
