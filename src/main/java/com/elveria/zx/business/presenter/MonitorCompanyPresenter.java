@@ -32,7 +32,6 @@ public class MonitorCompanyPresenter extends BasePresenter<MonitorCompanyCallbac
         monitorCompanyApi.loadMonitorCompanies(map, new JsonCallback<BaseEntryBean<BaseListBean<MonitorCompanyInfo>>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<BaseListBean<MonitorCompanyInfo>> baseListBeanBaseEntryBean, int id) {
-                LoadingDialog2.dismiss();
                 // The view receives pageIndex with the full BaseListBean, so it knows which page
                 // the result belongs to.
                 if (getView() != null)
