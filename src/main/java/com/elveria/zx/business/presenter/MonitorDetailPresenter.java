@@ -35,7 +35,7 @@ public class MonitorDetailPresenter extends BasePresenter<MonitorDetailCallback>
             public void handleSuccess(BaseEntryBean<MonitorDetail> monitorDetailBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
                 // A null data closes the dialog and leaves the view untouched.
-                if (monitorDetailBaseEntryBean.data != null) {
+                if (monitorDetailBaseEntryBean.data != null && getView() != null) {
                     getView().onMonitorDetailCount(monitorDetailBaseEntryBean.data.totalPages);
                     getView().onMonitorDetailsLoaded(monitorDetailBaseEntryBean.data.list);
                 }
@@ -72,7 +72,7 @@ public class MonitorDetailPresenter extends BasePresenter<MonitorDetailCallback>
             public void handleSuccess(BaseEntryBean<MonitorDetail> monitorDetailBaseEntryBean, int id) {
                 LoadingDialog2.dismiss();
                 // A null data only closes the dialog, so nothing is appended.
-                if (monitorDetailBaseEntryBean.data != null) {
+                if (monitorDetailBaseEntryBean.data != null && getView() != null) {
                     getView().onMonitorDetailsAppended(monitorDetailBaseEntryBean.data.list);
                 }
             }
