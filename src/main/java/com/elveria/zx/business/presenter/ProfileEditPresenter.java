@@ -236,6 +236,10 @@ public class ProfileEditPresenter extends BasePresenter<ActivityCallback> {
             }
             // The vals are joined with commas and no trailing comma, so vals 3, 7 and 12 give
             // "3,7,12".
+            if (jobLabels.size() == 0) {
+                ToastUtils.show(context, "未职业标签!");
+                return;
+            }
             StringBuffer stringBuffer = new StringBuffer();
             for (int i = 0; i < jobLabels.size() - 1; i++) {
                 stringBuffer.append(jobLabels.get(i)).append(",");
@@ -451,15 +455,15 @@ public class ProfileEditPresenter extends BasePresenter<ActivityCallback> {
                 Gson gson = new Gson();
                 Json json = gson.fromJson(response, Json.class);
                 if (json.isSuccess()) {
-                    LoadingDialog2.show(context, "修改成功");
+                    ToastUtils.show(context, "修改成功");
                 } else {
-                    LoadingDialog2.show(context, "设置失败,请稍后再试");
+                    ToastUtils.show(context, "设置失败,请稍后再试");
                 }
             }
 
             @Override
             public void onError() {
-                LoadingDialog2.show(context, "设置失败,请稍后再试");
+                ToastUtils.show(context, "设置失败,请稍后再试");
             }
         }).execute();
     }
