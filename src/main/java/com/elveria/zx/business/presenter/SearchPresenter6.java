@@ -100,7 +100,8 @@ public class SearchPresenter6 extends BasePresenter<ShixinCallback> {
         if (searchType == CompanyFilterConstants.OPTION_5) {
             search.setGs_id(shixbzxr.sxbzxr_id+"");
         }else if(searchType==CompanyFilterConstants.OPTION_23){
-            search.setGs_id(shixbzxr.entryId.substring(0,shixbzxr.entryId.indexOf("@")));
+            int at = shixbzxr.entryId.indexOf("@");
+            search.setGs_id(at < 0 ? shixbzxr.entryId : shixbzxr.entryId.substring(0, at));
         }
         companyModel.insertCompanySearch(search);
     }
