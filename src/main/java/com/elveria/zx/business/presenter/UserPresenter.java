@@ -305,6 +305,9 @@ public class UserPresenter extends BasePresenter<UserCallback> {
                         // profile is then fetched.
                         MyApplication.accountCache.saveAccount(password);
                         fetchUserInfo();
+                    } else {
+                        LoadingDialog2.dismiss();
+                        ToastUtils.show(context, "登录失败");
                     }
                 }
 
