@@ -19,6 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.elveria.zx.R;
@@ -147,6 +148,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             captureHandler = null;
         }
         cameraManager.closeDriver();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
@@ -159,8 +164,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         try {
             cameraManager.openDriver(surfaceHolder);
         } catch (IOException ioe) {
+            Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
             return;
         } catch (RuntimeException e) {
+            Toast.makeText(this, "无法打开相机", Toast.LENGTH_SHORT).show();
             return;
         }
         if (captureHandler == null) {
@@ -223,7 +230,17 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 @Override
                 public void onSuccess(String result) {
                     Gson gson = new Gson();
-                    Json json = gson.fromJson(result, Json.class);
+                    Json json;
+                    try {
+                        json = gson.fromJson(result, Json.class);
+                    } catch (JsonSyntaxException e) {
+                        json = null;
+                    }
+                    if (json == null) {
+                        Toast.makeText(CaptureActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                        restartPreviewAfterDelay(1000);
+                        return;
+                    }
                     Toast.makeText(CaptureActivity.this, json.getMsg(), Toast.LENGTH_SHORT).show();
                     restartPreviewAfterDelay(1000);
                 }
