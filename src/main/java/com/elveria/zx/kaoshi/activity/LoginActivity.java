@@ -166,6 +166,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 						// user data.
 						MyApplication.sessionStore.savePassword(password);
 						loadUserInfo();
+					} else {
+						LoadingDialog2.dismiss();
+						Toast.makeText(LoginActivity.this, "登录失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 				
@@ -229,6 +232,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener{
 						workExps.get(i).save();
 					}
 					applyUserInfo(response.data);
+				} else {
+					LoadingDialog2.dismiss();
+					ToastUtils.show(LoginActivity.this, "登录失败");
 				}
 			}
 			
