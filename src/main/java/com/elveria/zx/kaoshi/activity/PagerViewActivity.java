@@ -31,6 +31,7 @@ public class PagerViewActivity extends BaseActivity {
 	private ContentPageSource pagerAdapter;
 	// 页面未销毁的标志
 	private boolean pageActive = true;
+	private Timer timer;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -74,14 +75,14 @@ public class PagerViewActivity extends BaseActivity {
 	}
 
 	private void startStudyTimer(final String courseId) {
-		Timer timer = new Timer();
+		timer = new Timer();
 		// The first report fires immediately (delay 0), then every 60 000 ms.
 		timer.schedule(new TimerTask() {
 			public void run() {
 				runOnUiThread(new Runnable() {
 					public void run() {
-						// The Timer is never cancelled and keeps firing after destroy, so this
-						// flag is what stops further reports.
+						// The Timer is cancelled at destroy; this flag also stops a report
+						// already queued on the UI thread.
 						if (pageActive) {// 页面未销毁时才上报学习时长
 							final String url = AppConfig.baseUrl + "/web/zhongshengqt/studyAction!addStudyTime.action?pos=no";
 							FormPostTask task = new FormPostTask(PagerViewActivity.this, url, "cId=" + courseId, new ResultCallback() {
@@ -108,5 +109,8 @@ public class PagerViewActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		pageActive = false;
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 }
