@@ -9,6 +9,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -69,6 +70,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -682,7 +684,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 		imageLayout.setOnClickListener(this);
 		
 		
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
@@ -1045,14 +1047,21 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 				Uri uri = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(uri,filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				
-				webView.loadUrl("javascript:setPhoto('"+picturePath+"')");
-				cursor.close();
+				try {
+					cursor.moveToFirst();
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					String picturePath = cursor.getString(columnIndex);
+					
+					webView.loadUrl("javascript:setPhoto('"+picturePath+"')");
+				} finally {
+					if (cursor != null) {
+						cursor.close();
+					}
+				}
 			}
 		}catch (Exception e) {
+			e.printStackTrace();
+			Toast.makeText(this, "获取图片失败", Toast.LENGTH_SHORT).show();
 		}
 		
 	}
@@ -1075,8 +1084,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
     	 
     	String savePath = Environment.getExternalStorageDirectory().toString()+"/xinlicheng/"+UUID.randomUUID().toString()+".jpg";
     	
+    	FileOutputStream out = null;
     	try { 
-			FileOutputStream out = new FileOutputStream(savePath);  
+			new File(savePath).getParentFile().mkdirs();
+			out = new FileOutputStream(savePath);  
 			if (null != bitmap) {  
 				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);  
 			}
@@ -1084,7 +1095,15 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 			 webView.setDrawingCacheEnabled(false);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
-		} 
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
     	 
 		return savePath;
     	 
