@@ -249,7 +249,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 			webView.setTag(urlLoaded);
 		}
 		// 没有token时下次可见重新加载
-		if (isVisibleToUser && urlLoaded == true
+		if (isVisibleToUser && urlLoaded == true && url != null
 				&& !url.contains("index.html")) {
 			if (app.getToken() == null) {
 				urlLoaded = false;
@@ -387,6 +387,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 			if (!api.isWXAppInstalled()) {
 				Toast.makeText(activity, "您还未安装微信客户端", Toast.LENGTH_SHORT)
 						.show();
+				hideLoading();
 				return;
 			}
 			PayReq req = new PayReq();
@@ -668,11 +669,11 @@ public class WebFragment extends Fragment implements OnClickListener {
 				@Override
 				public void run() {
 					if ("r".equals(position)) {
-						activity.findViewById(R.id.rlayout)
+						rootView.findViewById(R.id.rlayout)
 								.setVisibility(View.VISIBLE);
 					}
 					if ("l".equals(position)) {
-						activity.findViewById(R.id.llayout)
+						rootView.findViewById(R.id.llayout)
 								.setVisibility(View.VISIBLE);
 					}
 				}
@@ -690,7 +691,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					activity.findViewById(R.id.rlayout).setVisibility(View.VISIBLE);
+					rootView.findViewById("l".equals(position) ? R.id.llayout : R.id.rlayout).setVisibility(View.VISIBLE);
 					if ("r".equals(position)) {
 						if ("添加公司".equals(text) || "添加监控".equals(text)) {
 							rightImage.setImageResource(R.drawable.jia);
@@ -775,7 +776,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 					}
 				}
 			} catch (Exception e) {
-
+				e.printStackTrace();
 			}
 		}
 
