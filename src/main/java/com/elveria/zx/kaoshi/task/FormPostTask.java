@@ -64,7 +64,10 @@ public class FormPostTask extends AsyncTask {
                 String[] query = this.params.split("&");
                 if (null != query && query.length > 0) {
                     for (String str : query) {
-                        dataMap.put(str.split("=")[0], str.split("=")[1]);
+                        String[] pair = str.split("=", 2);
+                        if (pair[0].length() > 0) {
+                            dataMap.put(pair[0], pair.length > 1 ? pair[1] : "");
+                        }
                     }
                 }
             }
