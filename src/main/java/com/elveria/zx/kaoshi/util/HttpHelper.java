@@ -42,26 +42,38 @@ public class HttpHelper {
         sb.append("Content-Type:application/octet-stream\r\n\r\n"); 
         byte[] head = sb.toString().getBytes("utf-8");
         OutputStream out = new DataOutputStream(conn.getOutputStream());      //得到服务器的输出流  
+        try {
         out.write(head);  
         DataInputStream in = new DataInputStream(new FileInputStream(file));  //向服务器输出文件  
+        try {
         int bytes = 0;  
         byte[] bufferOut = new byte[1024];  
         while((bytes = in.read(bufferOut)) != -1){  
                 out.write(bufferOut, 0, bytes);  
         }
+        } finally {
         in.close();
+        }
         //结尾部分 
         byte[] foot = ("\r\n--"+boundary+"--\r\n").getBytes("utf-8");//定义最后数据 
         out.write(foot);  
         out.flush();
+        } finally {
         out.close();
+        }
+        BufferedReader reader = null;
         try{
-            BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
             String line = null;
             while((line = reader.readLine()) != null){
             	buffer.append(line);// 服务器返回的信息  
             }
         } catch (Exception e) {  
+            throw new IOException(e);
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
         }  
         return buffer.toString();
     }
