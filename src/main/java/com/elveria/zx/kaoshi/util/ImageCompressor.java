@@ -36,7 +36,7 @@ public class ImageCompressor {
             if (sourceWidth > maxLen) {
                 radio = maxLen / sourceWidth;
             }
-        } else if(sourceWidth < sourceHeight){
+        } else {
             if (sourceHeight > maxLen) {
                 radio = maxLen / sourceHeight;
             }
@@ -46,8 +46,10 @@ public class ImageCompressor {
         }
         File tmp = new File(path);
         FileOutputStream fos = null;
+        FileInputStream fis = null;
         try {
-            bf = BitmapFactory.decodeStream(new FileInputStream(tmp), null, opts);
+            fis = new FileInputStream(tmp);
+            bf = BitmapFactory.decodeStream(fis, null, opts);
             matrix.postScale(radio, radio);
             bitmap = Bitmap.createBitmap(bf, 0, 0, (int) sourceWidth, (int) sourceHeight,matrix, true);
             String fileName = !ObjectChecker.isNotEmpty(outPath) ? path : outPath;
@@ -61,6 +63,12 @@ public class ImageCompressor {
             try {
                 if (fos != null) {
                     fos.close();
+                }
+            } catch (IOException e) {
+            }
+            try {
+                if (fis != null) {
+                    fis.close();
                 }
             } catch (IOException e) {
             }
