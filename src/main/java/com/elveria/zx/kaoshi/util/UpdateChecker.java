@@ -133,6 +133,8 @@ public class UpdateChecker extends DefaultHandler implements Runnable{
 			xr.parse(new InputSource(new StringReader(xml.trim())));
 		} catch (Exception e) {
 			e.printStackTrace();
+			message = null;
+			handler.sendEmptyMessage(19);
 			return;
 		}
 		
