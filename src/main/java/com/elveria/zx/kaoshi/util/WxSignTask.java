@@ -1,6 +1,7 @@
 package com.elveria.zx.kaoshi.util;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.elveria.zx.kaoshi.AppConfig;
@@ -47,7 +48,7 @@ public class WxSignTask extends AsyncTask<Void, Void, Json> {
                 return json;
             }
         } catch (Exception e) {
-            e.getMessage();
+            Log.e("WxSignTask", "sign request failed for order " + orderId, e);
         }
         return null;
     }
