@@ -84,8 +84,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Immers
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		layoutInflater = LayoutInflater.from(getActivity());
-		// The tree is built only once per instance. A later call returns the cached root without
-		// rebinding, re-attaching the presenter or calling initViews again.
+		// The tree is built only once per instance. A later call re-attaches the presenter and
+		// returns the cached root without rebinding or calling initViews again.
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.fragment_base, container, false);
 			titleLayout = (LinearLayout) rootView.findViewById(R.id.ll_title_base);
@@ -107,6 +107,8 @@ public abstract class BaseFragment<V, T extends BasePresenter<V>> extends Immers
 			initTitleBar(titleLayout);
 			onViewBound();
 			initViews(view);
+		} else {
+			presenter.attach(context, (V) this);
 		}
 		return rootView;
 	}
