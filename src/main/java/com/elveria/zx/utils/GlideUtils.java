@@ -175,7 +175,7 @@ public class GlideUtils {
 
     public static class RoundedCornersTransformation extends BitmapTransformation {
 
-        private static float radius = 0f;
+        private float radius = 0f;
 
         public RoundedCornersTransformation(Context context) {
             // Default corner radius of 4.
@@ -192,7 +192,7 @@ public class GlideUtils {
             return roundCorners(pool, source);
         }
 
-        private static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+        private Bitmap roundCorners(BitmapPool pool, Bitmap source) {
             if (source == null) return null;
 
             // The result keeps the source dimensions; outWidth and outHeight are not used.
