@@ -99,6 +99,7 @@ public class LocationUtils {
                 locationManager.removeUpdates(listener);
             }
         }
+        callback = null;
     }
 
     private static LocationManager getLocationManager(@NonNull Context context) {
