@@ -22,7 +22,7 @@ public class TimeUtils {
             } else if (l <= 24 * 60 * 60 * 1000) { //24小时以内用小时
                 str = l / 60 / 60 / 1000 + "小时前";
             } else if (l <= 2 * 24 * 60 * 60 * 1000) { //2天以内用天
-                str = "两天前";
+                str = l / 24 / 60 / 60 / 1000 + "天前";
             }
         } catch (ParseException e) {
             str = null;
@@ -55,7 +55,7 @@ public class TimeUtils {
         return (l <= 60 * 1000) ? "刚刚" :
                 (l <= 60 * 60 * 1000) ? l / 60 / 1000 + "分钟前" :
                 (l <= 24 * 60 * 60 * 1000) ? l / 60 / 60 / 1000 + "小时前" :
-                (l <= 2 * 24 * 60 * 60 * 1000) ? "两天前" : simpleDateFormat.format(date);
+                (l <= 2 * 24 * 60 * 60 * 1000) ? l / 24 / 60 / 60 / 1000 + "天前" : simpleDateFormat.format(date);
     }
 
 }
