@@ -62,6 +62,10 @@ public class PhotoPicker {
     /** Passes a finished camera or gallery request on to listener; other results are not its. */
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data, PickerListener listener) {
         if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == REQUEST_CAMERA && cameraUri != null) {
+                activity.getContentResolver().delete(cameraUri, null, null);
+                cameraUri = null;
+            }
             return;
         }
         if (requestCode == REQUEST_CAMERA && cameraUri != null) {
