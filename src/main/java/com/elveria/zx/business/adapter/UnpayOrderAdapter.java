@@ -109,6 +109,8 @@ public class UnpayOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // those first 10 are shown.
             if (order.createtime != null) {
                 timeView.setText(order.createtime.substring(0, 10));
+            } else {
+                timeView.setText("");
             }
             numView.setText(order.number);
             // For example, money 25 shows as "¥ 25".
