@@ -69,6 +69,8 @@ public class IncreaseCompanyAdapter extends BaseQuickAdapter<IncreaseCompanyInfo
 		}
 		if (info.zhuceriqi!=null) {
 			helper.setText(R.id.tv_reg_time, info.zhuceriqi);
+		} else {
+			helper.setText(R.id.tv_reg_time, "");
 		}
 		helper.setVisible(R.id.iv_renling, info.isClaim == 1);
 	}
