@@ -77,6 +77,8 @@ public class InterestCompanyAdapter extends BaseQuickAdapter<FeelInterestInfo, B
 		if (info.zhuceriqi != null) {
 			// zhuceriqi must have at least 10 characters; only the first 10 are shown.
 			helper.setText(R.id.tv_reg_time, info.zhuceriqi.substring(0, 10));
+		} else {
+			helper.setText(R.id.tv_reg_time, "");
 		}
 		helper.setVisible(R.id.iv_renling, info.isClaim == 1);
 		if (info.isGuanzhu.equals("1")) {
