@@ -2,6 +2,7 @@ package com.elveria.zx.business.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.elveria.zx.business.bean.CompanyAnnouncement;
 import com.elveria.zx.business.bean.CompanySearchError;
 import com.elveria.zx.business.bean.CompanyShixbzxr;
 import com.elveria.zx.business.bean.ContactsInfo;
+import com.elveria.zx.business.bean.SearchResult;
 import com.elveria.zx.business.bean.db.AddFriendInfo;
 import com.elveria.zx.business.bean.db.MineCardInfo;
 import com.elveria.zx.business.bean.db.RelationHistoryInfo;
@@ -158,6 +160,31 @@ public class AdapterTest {
         assertEquals("列入原因：无法联系", textOf(errors, 0, R.id.tv_error_reason));
         assertEquals("已移出", textOf(errors, 1, R.id.tv_error_state));
         assertEquals("列入原因：-", textOf(errors, 1, R.id.tv_error_reason));
+    }
+
+    @Test
+    public void aSearchResultRowBoundAgainShowsTheNextCompanysTagsAndDate() {
+        SearchResult plain = new SearchResult();
+        plain.compName = "松石食品有限公司";
+        plain.regTime = "2012-05-08";
+        SearchResult listed = new SearchResult();
+        listed.compName = "青禾云软件有限公司";
+        listed.compStatus = "存续";
+        listed.shangshiCount = 1;
+        SearchResultAdapter adapter = new SearchResultAdapter(0, new ArrayList<>(Arrays.asList(plain)));
+        RecyclerView list = show(adapter);
+        View row = list.getChildAt(0);
+        assertEquals(View.GONE, text(list, 0, R.id.tv_company_listed).getVisibility());
+
+        // the next search's first company lands in the same row
+        adapter.setNewData(new ArrayList<>(Arrays.asList(listed)));
+        layout(list, 480, 4000);
+        assertSame(row, list.getChildAt(0));
+        assertEquals(View.VISIBLE, text(list, 0, R.id.tv_company_status).getVisibility());
+        assertEquals("存续", textOf(list, 0, R.id.tv_company_status));
+        assertEquals(View.VISIBLE, text(list, 0, R.id.tv_company_listed).getVisibility());
+        assertEquals("上市", textOf(list, 0, R.id.tv_company_listed));
+        assertEquals("", textOf(list, 0, R.id.tv_reg_time));
     }
 
     private static CompanyShixbzxr debtor(String name, String caseNo) {
