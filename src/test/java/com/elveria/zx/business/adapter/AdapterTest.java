@@ -25,6 +25,7 @@ import com.elveria.zx.business.bean.CompanyAnnouncement;
 import com.elveria.zx.business.bean.CompanySearchError;
 import com.elveria.zx.business.bean.CompanyShixbzxr;
 import com.elveria.zx.business.bean.ContactsInfo;
+import com.elveria.zx.business.bean.ListedCompanyInfo;
 import com.elveria.zx.business.bean.SearchResult;
 import com.elveria.zx.business.bean.db.AddFriendInfo;
 import com.elveria.zx.business.bean.db.MineCardInfo;
@@ -185,6 +186,30 @@ public class AdapterTest {
         assertEquals(View.VISIBLE, text(list, 0, R.id.tv_company_listed).getVisibility());
         assertEquals("上市", textOf(list, 0, R.id.tv_company_listed));
         assertEquals("", textOf(list, 0, R.id.tv_reg_time));
+    }
+
+    @Test
+    public void aListedCompanyRowBoundAgainKeepsNoFieldOfThePreviousCompany() {
+        ListedCompanyInfo first = new ListedCompanyInfo();
+        first.name = "青禾云软件有限公司";
+        first.gupiao_name = "青禾云";
+        first.gupiao_daima = "830123";
+        first.uptime = "2016-08-01";
+        first.statusStr = "存续";
+        ListedCompanyInfo next = new ListedCompanyInfo();
+        next.name = "松石食品有限公司";
+        XinsanbanCompanyAdapter adapter = new XinsanbanCompanyAdapter(new ArrayList<>(Arrays.asList(first)));
+        RecyclerView list = show(adapter);
+        View row = list.getChildAt(0);
+
+        adapter.setNewData(new ArrayList<>(Arrays.asList(next)));
+        layout(list, 480, 4000);
+        assertSame(row, list.getChildAt(0));
+        assertEquals("松石食品有限公司", textOf(list, 0, R.id.tv_listed_company));
+        assertEquals("", textOf(list, 0, R.id.tv_share_name));
+        assertEquals("", textOf(list, 0, R.id.tv_share_num));
+        assertEquals("", textOf(list, 0, R.id.tv_listed_time));
+        assertEquals("", textOf(list, 0, R.id.tv_listed_statue));
     }
 
     private static CompanyShixbzxr debtor(String name, String caseNo) {
