@@ -221,6 +221,12 @@ public class RiskLookupTest {
         assertEquals(1, ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
         found.findViewById(R.id.iv_search).performClick();
         await(() -> texts(found).contains("3\n登录后查看"));
+        DispatcherActivity hearings = controller(R.layout.fragment_search_daikaiting,
+                searchArgs("人民法院", CompanyFilterConstants.OPTION_7)).get();
+        await(() -> hearings.findViewById(R.id.btn_need_login) != null);
+        hearings.findViewById(R.id.iv_search).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list(hearings).getAdapter()).getData().size());
 
         StandIn.signIn("13800000001", "qinghe123");
         controller.pause().resume();
