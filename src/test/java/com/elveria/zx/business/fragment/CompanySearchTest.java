@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -465,6 +466,8 @@ public class CompanySearchTest {
         assertEquals(View.VISIBLE, closed.findViewById(R.id.ll_toload).getVisibility());
         search(closed, "建设");
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        ((EditText) closed.findViewById(R.id.et_key)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(null, shadowOf(closed).getNextStartedActivity());
         press(closed.findViewById(R.id.btn_to_load));
         DispatcherActivity login = next(closed);
         assertTrue(StandIn.shown(login) instanceof LoginFragment);
