@@ -212,12 +212,15 @@ public class SearchShangshiFragment extends BaseFragment implements SearchResult
 
     @Override
     public void setLoading(boolean isLoading) {
-        // Only a page 1 request changes the page state. Load-more results are ignored here.
+        // Only a page 1 request changes the page state. A failed load-more page is asked for again.
         if (pageIndex == 1) {
             if (isLoading)
                 showEmpty();
             else
                 showError();
+        } else if (adapter != null) {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
