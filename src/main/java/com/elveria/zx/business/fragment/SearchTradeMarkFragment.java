@@ -189,6 +189,9 @@ public class SearchTradeMarkFragment extends BaseNoPaddingFragment implements Tr
             } else {
                 showError();
             }
+        } else if (adapter != null) {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 }
