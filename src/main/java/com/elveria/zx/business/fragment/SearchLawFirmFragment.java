@@ -118,6 +118,9 @@ public class SearchLawFirmFragment extends BaseNoPaddingFragment implements LawF
 			} else {
 				showError();
 			}
+		} else if (adapter != null) {
+			pageNum--;
+			adapter.openLoadMore(pageSize);
 		}
 	}
 
