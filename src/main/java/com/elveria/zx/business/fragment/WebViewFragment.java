@@ -74,6 +74,9 @@ public class WebViewFragment extends BaseFragment implements ReservedCallbackTwe
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             view.stopLoading();
             showError();
             titleText.setText("网络异常");
