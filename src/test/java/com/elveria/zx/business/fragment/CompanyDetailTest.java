@@ -255,6 +255,13 @@ public class CompanyDetailTest {
         answerPermissions(screen, true);
         await(() -> !heard.isEmpty());
         assertEquals(Arrays.asList("cancel"), heard);
+
+        // A company that has not loaded (the server lacks it) has nothing to share yet.
+        DispatcherActivity unknown = detail("99", "加载失败");
+        CompanyDetailFragment failed = StandIn.shown(unknown);
+        press(failed.titleRightText);
+        answerPermissions(unknown, true);
+        assertTrue(StandIn.texts(unknown).contains("加载失败"));
     }
 
     @Test
