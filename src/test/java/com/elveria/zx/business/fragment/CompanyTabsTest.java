@@ -246,6 +246,14 @@ public class CompanyTabsTest {
         assertTrue(StandIn.texts(report).contains("2023年度") && StandIn.texts(report).contains("56人"));
         press(report.findViewById(R.id.ctv_base_info));
         assertFalse(StandIn.texts(report).contains("56人"));
+
+        // A report that failed to load shows once a retry loads it.
+        backend.stop();
+        tap((RecyclerView) screen.findViewById(R.id.recycler_view), 0);
+        DispatcherActivity failed = next(screen, "加载失败");
+        backend = StandIn.start();
+        press(failed.findViewById(R.id.iv_fail));
+        StandIn.awaitText(failed, "3200万元");
     }
 
     @Test
