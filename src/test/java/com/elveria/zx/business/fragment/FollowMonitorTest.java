@@ -291,6 +291,8 @@ public class FollowMonitorTest {
         found.performItemClick(found.getChildAt(1), 1, 1);
         MyAttentionListFragment members = StandIn.shown(StandIn.follow(screen, DispatcherActivity.class));
         assertEquals(100, members.getArguments().getInt("gzgroup_id"));
+        // a search hit opens its group as the list does: its name and member count
+        assertTrue(StandIn.texts(members.getView()).contains("重点客户") && StandIn.texts(members.getView()).contains("分组成员(1)"));
     }
 
     private static String members(DispatcherActivity screen) {
