@@ -238,6 +238,9 @@ public class PaymentTest {
         DispatcherActivity recharge = StandIn.follow(account, DispatcherActivity.class);
         click(recharge, R.id.btn_submit_order);
         assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) recharge.findViewById(R.id.ed_recharge)).setText(".");
+        click(recharge, R.id.btn_submit_order);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.ed_recharge)).setText("50");
         click(recharge, R.id.rb_wechat);
         click(recharge, R.id.btn_submit_order);
