@@ -136,6 +136,9 @@ public class AdapterTest {
         // the stored time is a timestamp, shown relative to now
         assertEquals("刚刚", textOf(list, 0, R.id.tv_history_time));
         assertEquals("5分钟前", textOf(list, 1, R.id.tv_history_time));
+        RecyclerView older = show(new RelationHistoryAdapter(new ArrayList<>(Arrays.asList(
+                new RelationHistoryInfo("1", "甲公司", "丙公司", 1, 2, now - 30 * 60 * 60 * 1000L)))));
+        assertEquals("1天前", textOf(older, 0, R.id.tv_history_time));
     }
 
     @Test
