@@ -941,7 +941,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 			// 检测是否安装了微信
 			if (!api.isWXAppInstalled()) {
 				Toast.makeText(this, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
-				
+				hideLoading();
 				return;
 			}
 			PayReq request = new PayReq();
