@@ -7,6 +7,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -101,7 +102,7 @@ public class WebFragment extends Fragment implements OnClickListener {
 		webView = (WebView) rootView.findViewById(R.id.webView);
 		errorLayout = (LinearLayout) rootView.findViewById(R.id.img);
 		errorLayout.setOnClickListener(this);
-		WebView.setWebContentsDebuggingEnabled(true);
+		WebView.setWebContentsDebuggingEnabled((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 		webView.setScrollBarStyle(WebView.SCROLLBARS_INSIDE_OVERLAY);
 		webView.getSettings().setBuiltInZoomControls(true);
 		webView.getSettings().setAllowFileAccess(true);
