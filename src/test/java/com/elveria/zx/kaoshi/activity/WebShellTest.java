@@ -336,7 +336,11 @@ public class WebShellTest {
         MainActivity home = StandIn.signIn("13800000001", "qinghe123");
         WebActivity web = openPage(home, "index.html");
         page(web).toPay("XF202306010001");
+        page(web).loading("正在支付");
+        Dialog paying = ShadowDialog.getLatestDialog();
+        assertTrue(paying.isShowing());
         await(() -> "您还未安装微信客户端".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse("the page's paying dialog closes", paying.isShowing());
         page(web).toPay("XF-NONE");
         await(() -> "支付发起失败,请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
     }
