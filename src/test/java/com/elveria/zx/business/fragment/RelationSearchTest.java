@@ -195,6 +195,23 @@ public class RelationSearchTest {
     }
 
     @Test
+    public void aCompanyAndItsPersonAddedFromOneRowStayMarkedWhenSearchedAgain() throws Exception {
+        DispatcherActivity screen = searched("陈禾");
+        await(() -> rows(screen).equals("松石食品有限公司 / 陈禾\n"));
+        tap(results(screen), 0, R.id.btn_relation_add1);
+        tap(results(screen), 0, R.id.btn_relation_add2);
+        idle(800);
+        assertEquals("2", count(screen));
+
+        type(screen, "禾");
+        await(() -> rows(screen).equals("青禾云软件有限公司\n松石食品有限公司 / 陈禾\n"));
+        // both of the row's buttons offer to cancel its stored target
+        results(screen).scrollToPosition(1);
+        idle(10);
+        assertTrue(texts(results(screen)).endsWith("松石食品有限公司\n陈禾\n存续\n-取消\n-取消\n"));
+    }
+
+    @Test
     public void theRangeAndPlaceNarrowTheSearchAndNothingFoundShowsTheEmptyPanel() throws Exception {
         DispatcherActivity screen = searched("林");
         await(() -> rows(screen).equals("青禾云软件有限公司 / 林知远\n明川建设工程有限公司 / 林知远\n"));
