@@ -125,6 +125,13 @@ public class ShimingCreditTest {
         args.putInt("searchType", CompanyFilterConstants.OPTION_20);
         DispatcherActivity comments = StandIn.open(R.layout.fragment_shiming_comment_list, args);
         awaitText(comments, "软件好用，客服响应快。");
+        // the rating filter narrows a guest's list too
+        comments.findViewById(R.id.ct_condition_type).performClick();
+        View panel = comments.findViewById(R.id.fl_search_comment_type);
+        await(() -> list(panel).getChildCount() == 4);
+        tap(list(panel), 3);
+        await(() -> ((BaseQuickAdapter<?, ?>) list(comments.findViewById(R.id.recycler_view)).getAdapter())
+                .getData().size() == 1);
         search(comments, "有限公司");
         await(() -> texts(comments).contains("3\n登录后查看"));
         assertEquals(1, ((BaseQuickAdapter<?, ?>) list(comments.findViewById(R.id.recycler_view)).getAdapter())
