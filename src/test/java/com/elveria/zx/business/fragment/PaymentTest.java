@@ -349,7 +349,8 @@ public class PaymentTest {
         awaitText(detail, "已监控");
         detail = companyDetail("4");
         click(detail, R.id.rl_monitor);
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         assertTrue(StandIn.shown(StandIn.follow(detail, DispatcherActivity.class)) instanceof PayForVipFragment);
     }
