@@ -276,6 +276,9 @@ public class AllIndestryReportFragment extends BaseNoPaddingFragment implements 
         // items already shown in place.
         if (index==1){
             showError();
+        }else{
+            pageNum--;
+            reportAdapter.openLoadMore(pageSize);
         }
     }
 
