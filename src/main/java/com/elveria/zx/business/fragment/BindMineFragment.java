@@ -181,6 +181,10 @@ public class BindMineFragment
         // A failure on a later page keeps the current list on screen.
         if (pageNum == 1)
             showError();
+        else {
+            this.pageNum--;
+            adapter.openLoadMore(pageSize);
+        }
     }
 
     /**
