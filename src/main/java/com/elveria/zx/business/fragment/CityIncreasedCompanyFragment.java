@@ -205,13 +205,17 @@ public class CityIncreasedCompanyFragment extends BaseFragment implements Increa
 
     @Override
     public void onStateChanged(int key, boolean value) {
-        // Only key 1 is handled: true shows the empty state and false shows the error state.
+        // Only key 1 changes the page state: true shows the empty state and false shows the error
+        // state. A failed later page is asked for again.
         if (key == 1) {
             if (value) {
                 showEmpty();
             }else {
                 showError();
             }
+        } else if (companyAdapter != null) {
+            pageIndex--;
+            companyAdapter.openLoadMore(pageSize);
         }
 
     }
