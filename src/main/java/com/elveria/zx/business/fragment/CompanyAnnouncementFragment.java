@@ -76,6 +76,9 @@ public class CompanyAnnouncementFragment extends BaseFragment implements Company
             }else{
                 showError();
             }
+        }else{
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
