@@ -124,6 +124,9 @@ public class CompanyCommentFragment extends BaseNoPaddingFragment implements Min
         // Errors surface only on the first page. Later failures keep the current list.
         if(pageNum == 1 && !flag){
             showError();
+        }else if(!flag){
+            pageNum--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
