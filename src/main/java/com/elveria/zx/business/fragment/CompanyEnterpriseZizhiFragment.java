@@ -126,6 +126,9 @@ public class CompanyEnterpriseZizhiFragment extends BaseFragment implements Comp
     public void onCountLoaded(int count) {
         if (count==1){
             showError();
+        }else {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
     /*资质列表数据*/
