@@ -98,6 +98,9 @@ public class CompanyGongFragment extends BaseNoPaddingFragment implements Compan
             }else {
                 showEmpty();
             }
+        }else if (!loading){
+            pageNum--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
