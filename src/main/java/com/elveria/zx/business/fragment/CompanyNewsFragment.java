@@ -132,6 +132,9 @@ public class CompanyNewsFragment extends BaseFragment
             } else {
                 showEmpty();
             }
+        } else if (!loading) {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
