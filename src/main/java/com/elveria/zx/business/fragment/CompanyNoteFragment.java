@@ -190,9 +190,12 @@ public class CompanyNoteFragment extends BaseFragment
 
     @Override
     public void onNoteDeleted(int status) {
-        // Status 1 switches the screen to the error state; other values change nothing.
+        // Status 1 switches the screen to the error state; a failed later page is asked for again.
         if (status == 1) {
             showError();
+        } else if (adapter != null) {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
