@@ -125,6 +125,9 @@ public class CompanyPatentFragment extends BaseFragment implements CompanyPatent
             } else {
                 showEmpty();
             }
+        } else if (!isLoading) {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
