@@ -127,6 +127,9 @@ public class CompanyTrademarkFragment extends BaseFragment implements CompanyTra
             } else {
                 showEmpty();
             }
+        } else if (!isLoading) {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
