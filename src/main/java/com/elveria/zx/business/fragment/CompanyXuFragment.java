@@ -103,6 +103,9 @@ public class CompanyXuFragment extends BaseNoPaddingFragment implements CompanyG
             } else {
                 showEmpty();
             }
+        } else if (!isLoading) {
+            pageNum--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
