@@ -215,9 +215,12 @@ public class FeelIntersetFragment extends BaseFragment implements FeelInterestCa
     @Override
     public void onLikeChanged(int likeState) {
 
-        // Only likeState 1 switches to the error view. Other values leave the screen as it is.
+        // Only likeState 1 switches to the error view. A failed later page is asked for again.
         if(likeState == 1){
             showError();
+        }else if(adapter != null){
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
