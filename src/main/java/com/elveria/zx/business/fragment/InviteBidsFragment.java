@@ -229,6 +229,9 @@ public class InviteBidsFragment extends BaseFragment<InviteBidsCallback, SearchP
 			} else {
 				showError();
 			}
+		} else if (!pullToRefresh) {
+			pageIndex--;
+			adapter.openLoadMore(pageSize);
 		}
 	}
 
