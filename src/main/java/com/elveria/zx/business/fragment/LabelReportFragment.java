@@ -146,6 +146,9 @@ public class LabelReportFragment extends BaseFragment<IndustryReportCallback, In
 
 		if (pageIndex == 1) {
 			showError();
+		} else {
+			this.pageIndex--;
+			adapter.openLoadMore(pageSize);
 		}
 	}
 
