@@ -155,9 +155,12 @@ public class MineNotesFragment extends BaseFragment implements NoteCallback2, De
 
     @Override
     public void onNoteError(int errorCode) {
-        // Only error code 1 switches to the error view; other codes leave the screen unchanged.
+        // Only error code 1 switches to the error view; a failed later page is asked for again.
         if (errorCode == 1) {
             showError();
+        } else {
+            pageIndex--;
+            noteAdapter.openLoadMore(pageSize);
         }
     }
 
