@@ -206,6 +206,9 @@ public class NearlyCompanyFragment extends BaseNoPaddingFragment implements Sear
             } else {
                 showError();
             }
+        } else if (!show) {
+            this.pageNum--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
