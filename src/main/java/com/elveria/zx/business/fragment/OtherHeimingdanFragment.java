@@ -114,6 +114,9 @@ public class OtherHeimingdanFragment extends BaseFragment implements BlacklistCa
             } else {
                 showError();
             }
+        } else if (!show) {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 }
