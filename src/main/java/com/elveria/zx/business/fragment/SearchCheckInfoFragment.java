@@ -314,7 +314,7 @@ public class SearchCheckInfoFragment extends BaseFragment implements CompanySear
     @Override
     public void setLoading(boolean pullToRefresh) {
         // Only a failed first page changes the screen. pullToRefresh true shows the empty view,
-        // false shows the error view. Later-page failures leave the list as it is.
+        // false shows the error view. A failed later page is asked for again on the next scroll.
         if (pageIndex == 1) {
             LoadingDialog2.dismiss();
             if (pullToRefresh) {
@@ -322,6 +322,9 @@ public class SearchCheckInfoFragment extends BaseFragment implements CompanySear
             } else {
                 showError();
             }
+        } else {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
