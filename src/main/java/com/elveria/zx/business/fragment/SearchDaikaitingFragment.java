@@ -303,7 +303,7 @@ public class SearchDaikaitingFragment extends BaseFragment implements CompanyAnn
     @Override
     public void setLoading(boolean isEmpty) {
         // Only page-1 failures change the whole screen. A failed load-more page leaves the shown
-        // list as it is.
+        // list and is asked for again.
         if (pageIndex == 1) {
             LoadingDialog2.dismiss();
             if (isEmpty) {
@@ -311,6 +311,9 @@ public class SearchDaikaitingFragment extends BaseFragment implements CompanyAnn
             } else {
                 showError();
             }
+        } else {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
