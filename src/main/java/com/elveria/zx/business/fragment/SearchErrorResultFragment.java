@@ -325,7 +325,7 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
     @Override
     public void setSearchErrorLoading(int pageIndex, boolean isErrorOrEmpty) {
         // Only a page-1 failure changes the screen: true shows the empty state, false the error
-        // state. Failures on later pages leave the list as it is.
+        // state. A failed later page leaves the list and is asked for again.
         if (pageIndex == 1) {
             LoadingDialog2.dismiss();
             if (isErrorOrEmpty) {
@@ -333,6 +333,9 @@ public class SearchErrorResultFragment extends BaseFragment implements CompanySe
             } else {
                 showError();
             }
+        } else if (null != adapter) {
+            this.pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
