@@ -156,6 +156,11 @@ public class SearchListedXinsanbanFragment extends BaseNoPaddingFragment impleme
 			} else {
 				showError();
 			}
+		} else {
+			pageNum--;
+			if (searchType == CompanyFilterConstants.SEARCH_TYPE_XINSANBAN) {
+				if (companyAdapter != null) companyAdapter.openLoadMore(pageSize);
+			} else if (listAdapter != null) listAdapter.openLoadMore(pageSize);
 		}
 	}
 
