@@ -171,11 +171,14 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
     @Override
     public void setLoading(boolean isEmptyState) {
         // Only a first-page failure changes the page state. A failed load-more leaves the current
-        // list on screen.
+        // list on screen and is asked for again.
         if (pageIndex == 1) {
             LoadingDialog2.dismiss();
             if (isEmptyState) showEmpty();
             else showError();
+        } else {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
