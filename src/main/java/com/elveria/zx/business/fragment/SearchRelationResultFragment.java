@@ -267,6 +267,9 @@ public class SearchRelationResultFragment extends BaseNoPaddingFragment implemen
         // Only a count of exactly 1 switches the parent to its empty state.
         if (count == 1) {
             parentFragment.showEmptyState();
+        } else {
+            pageNum--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
