@@ -272,14 +272,17 @@ public class SearchResultFragment extends BaseNoPaddingFragment implements Searc
     @Override
     public void setSearchLoading(int searchType, boolean isEmpty) {
         LoadingDialog2.hideLoading();
-        // Only a failure on page 1 changes the page view, to empty or error. Later pages just hide
-        // the dialog.
+        // Only a failure on page 1 changes the page view, to empty or error. A failed later page
+        // is asked for again.
         if (searchType == 1) {
             if (isEmpty) {
                 showEmpty();
             } else {
                 showError();
             }
+        } else {
+            pageNum--;
+            resultAdapter.openLoadMore(pageSize);
         }
     }
 
