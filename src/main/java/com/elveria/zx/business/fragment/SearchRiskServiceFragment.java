@@ -356,6 +356,9 @@ public class SearchRiskServiceFragment extends BaseFragment implements CompanyRe
             } else {
                 showError();
             }
+        } else {
+            pageIndex--;
+            ((BaseQuickAdapter) recycler_riskservice.getAdapter()).openLoadMore(pageSize);
         }
     }
 
