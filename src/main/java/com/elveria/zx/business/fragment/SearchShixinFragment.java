@@ -330,6 +330,9 @@ public class SearchShixinFragment extends BaseFragment implements ShixinCallback
                 showEmpty();
             else
                 showError();
+        } else {
+            pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
