@@ -141,6 +141,9 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
             } else {
                 showEmpty();
             }
+        } else {
+            pageNum4--;
+            adapter.openLoadMore(pageSize);
         }
     }
 
