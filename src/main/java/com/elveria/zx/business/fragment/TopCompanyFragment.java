@@ -173,6 +173,9 @@ public class TopCompanyFragment
             } else {
                 showError();
             }
+        } else {
+            this.pageIndex--;
+            adapter.openLoadMore(pageSize);
         }
 
 
