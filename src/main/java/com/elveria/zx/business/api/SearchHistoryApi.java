@@ -91,10 +91,10 @@ public class SearchHistoryApi implements SearchHistoryService {
      * rows gives false.
      */
     @Override
-    public boolean deleteSearchHistory(int obj) {
-        if (obj > -1) {
+    public boolean deleteSearchHistory(int searchType) {
+        if (searchType > -1) {
             //清除该类型的所有搜索词
-            int success = DataSupport.deleteAll(DBsearchHistory.class, "searchType=?", String.valueOf(obj));
+            int success = DataSupport.deleteAll(DBsearchHistory.class, "searchType=?", String.valueOf(searchType));
             return success > 0;
         } else {
             LogUtils.error("删除搜索热词时 searchType=-1");
