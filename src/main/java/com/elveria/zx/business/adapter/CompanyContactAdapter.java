@@ -46,7 +46,7 @@ public class CompanyContactAdapter extends BaseQuickAdapter<CompanyContact, Base
         holder.setText(R.id.tv_phone, contact.phone);
         holder.setText(R.id.tv_email, contact.email);
         holder.getView(R.id.ll_leave).setVisibility(View.VISIBLE);
-        final TextView tvLeaveMsg = (TextView) holder.getView(R.id.tv_leave_msg);
+        final TextView tvLeaveMsg = holder.getView(R.id.tv_leave_msg);
         tvLeaveMsg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -39,7 +39,7 @@ public class SearchChooseAdapter extends BaseQuickAdapter<SearchChooseInfo, Base
 
     protected void bindChoose(final BaseViewHolder holder, SearchChooseInfo searchChooseInfo) {
 
-        final TextView tv_choose_name = (TextView) holder.getView(R.id.tv_choose_name);
+        final TextView tv_choose_name = holder.getView(R.id.tv_choose_name);
         String name = "";
         // subType picks the group title. A subType matching none of the keys gives an empty title.
         if(CompanyFilterConstants.INDUSTRY_KEY.equals(searchChooseInfo.subType)) {
