@@ -202,17 +202,17 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
                     if (!searchKey.equals("")) {
                         if (adapter == null) {
                             recycler_view.setLayoutManager(new LinearLayoutManager(context));
-                            SpaceItemDecoration j1 = new SpaceItemDecoration(20, false, false, false, true);
-                            recycler_view.addItemDecoration(j1);
-                            List l = new ArrayList();
+                            SpaceItemDecoration decoration = new SpaceItemDecoration(20, false, false, false, true);
+                            recycler_view.addItemDecoration(decoration);
+                            List firstResult = new ArrayList();
                             // Guests get a one-item list holding only the first result.
-                            l.add(list.get(0));
-                            adapter = new CompanyDecisionAdapter(l);
+                            firstResult.add(list.get(0));
+                            adapter = new CompanyDecisionAdapter(firstResult);
                             recycler_view.setAdapter(adapter);
                         } else {
-                            List l = new ArrayList();
-                            l.add(list.get(0));
-                            adapter.setNewData(l);
+                            List firstResult = new ArrayList();
+                            firstResult.add(list.get(0));
+                            adapter.setNewData(firstResult);
                         }
 
                         // Clearing first keeps repeated first-page loads from stacking several
@@ -241,9 +241,9 @@ public class SearchPanjieFragment extends BaseFragment implements CompanyDecisio
                     }
                 } else if (adapter == null) {
                     recycler_view.setLayoutManager(new LinearLayoutManager(context));
-                    SpaceItemDecoration j1 = new SpaceItemDecoration(20, false, false, false, true);
+                    SpaceItemDecoration decoration = new SpaceItemDecoration(20, false, false, false, true);
                     if (recycler_view.getAdapter() == null) {
-                        recycler_view.addItemDecoration(j1);
+                        recycler_view.addItemDecoration(decoration);
                     }
                     adapter = new CompanyDecisionAdapter(list);
                     recycler_view.setAdapter(adapter);

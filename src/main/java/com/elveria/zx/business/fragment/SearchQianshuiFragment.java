@@ -235,15 +235,15 @@ public class SearchQianshuiFragment extends BaseFragment implements QianShuiCall
                                 itemDecoration = new SpaceItemDecoration(20, false, false, false, true);
                                 recycler_view.addItemDecoration(itemDecoration);
                             }
-                            List l = new ArrayList();
+                            List firstResult = new ArrayList();
                             // Guests see only the first result.
-                            l.add(bean.list.get(0));
-                            adapter = new QianShuiAdapter(l);
+                            firstResult.add(bean.list.get(0));
+                            adapter = new QianShuiAdapter(firstResult);
                             recycler_view.setAdapter(adapter);
                         } else {
-                            List l = new ArrayList();
-                            l.add(bean.list.get(0));
-                            adapter.setNewData(l);
+                            List firstResult = new ArrayList();
+                            firstResult.add(bean.list.get(0));
+                            adapter.setNewData(firstResult);
                         }
                     } else {
                         return;
