@@ -45,11 +45,11 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
     private ArrayList<MyOrderInfo> orderList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     /**
-     * pageNum2 is the last page requested. totalPages is replaced by whatever onCountChanged
+     * pageNum is the last page requested. totalPages is replaced by whatever onCountChanged
      * reports.
      */
-    private int pageSize3 = 10;
-    private int pageNum2 = 1;
+    private int pageSize = 10;
+    private int pageNum = 1;
     private int totalPages = 1;
     private View emptyView;
 
@@ -85,12 +85,12 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // The next page loads only when scrolling stops with the last row visible.
-                // pageNum2 is incremented before the bound check. With totalPages 3 it keeps
+                // pageNum is incremented before the bound check. With totalPages 3 it keeps
                 // rising to 4, 5, … without requests until a reset sets it back to 1.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && lastPosition + 1 == adapter.getItemCount()) {
-                    pageNum2++;
-                    if (pageNum2 <= totalPages) {
-                        ((OrderListPresenter) presenter).loadOrders(pageSize3, pageNum2);
+                    pageNum++;
+                    if (pageNum <= totalPages) {
+                        ((OrderListPresenter) presenter).loadOrders(pageSize, pageNum);
                     }
                 }
             }
@@ -132,10 +132,10 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
 
             // The list is cleared before the request so page 1 is not appended to old rows. The
             // spinner is hidden at once, not when the response arrives.
-            pageNum2 = 1;
+            pageNum = 1;
             orderList.clear();
             adapter.notifyDataSetChanged();
-            ((OrderListPresenter) presenter).loadOrders(pageSize3, pageNum2);
+            ((OrderListPresenter) presenter).loadOrders(pageSize, pageNum);
             mSwipeRefreshLayout.setRefreshing(false);
         }
     };
@@ -177,7 +177,7 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
 
     @Override
     public void onCountChanged(int count) {
-        // The scroll listener compares pageNum2 against this value to decide whether another page
+        // The scroll listener compares pageNum against this value to decide whether another page
         // exists.
         totalPages = count;
     }
@@ -185,10 +185,10 @@ public class CompletedOrderFragment extends BaseNoPaddingFragment implements MyO
     @Override
     public void onEmpty() {
         // Same reset as pull-to-refresh. onResume and onRetry2 both go through here.
-        pageNum2 = 1;
+        pageNum = 1;
         orderList.clear();
         adapter.notifyDataSetChanged();
-        ((OrderListPresenter) presenter).loadOrders(pageSize3, pageNum2);
+        ((OrderListPresenter) presenter).loadOrders(pageSize, pageNum);
     }
 
     @Override

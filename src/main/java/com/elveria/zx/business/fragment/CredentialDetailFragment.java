@@ -37,7 +37,7 @@ public class CredentialDetailFragment extends BaseFragment
      * Requests use 10 rows per page, starting at page 1. totalPages stays 0 until onCountLoaded
      * runs.
      */
-    private int pageSize4 = 10;
+    private int pageSize = 10;
     private int pageNumber = 1;
     private int totalPages;
     private String compId;
@@ -63,7 +63,7 @@ public class CredentialDetailFragment extends BaseFragment
         typeId = getArguments().getString("typeId");
         titleName = getArguments().getString("titleName");
         titleText.setText(titleName);
-        ((CredentialPresenter) presenter).loadCredentials(pageSize4,pageNumber,compId,typeId);
+        ((CredentialPresenter) presenter).loadCredentials(pageSize,pageNumber,compId,typeId);
         initListView();
     }
 
@@ -81,7 +81,7 @@ public class CredentialDetailFragment extends BaseFragment
                     // While totalPages is still 0, or every page is already loaded, no request is
                     // sent. pageNumber still goes up.
                     if (pageNumber<=totalPages){
-                        ((CredentialPresenter) presenter).loadCredentials(pageSize4,CredentialDetailFragment.this.pageNumber,compId,typeId);
+                        ((CredentialPresenter) presenter).loadCredentials(pageSize,CredentialDetailFragment.this.pageNumber,compId,typeId);
                     }
                 }
             }

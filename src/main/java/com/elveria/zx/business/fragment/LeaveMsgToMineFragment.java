@@ -59,7 +59,7 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
     /**
      * Page size passed to every loadMessages call.
      */
-    private int pageSize5 = 10;
+    private int pageSize = 10;
     private int pageIndex = 1;
     /**
      * Grows across pages and is emptied only by onRefreshComplete.
@@ -81,7 +81,7 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
         // The adapter exists before this point, so a refresh that reloads messageList always has a
         // list to update.
         swipeLayout.setOnRefreshListener(refreshListener);
-        ((LeaveMessagePresenter) presenter).loadMessages(pageSize5,pageIndex);
+        ((LeaveMessagePresenter) presenter).loadMessages(pageSize,pageIndex);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
                 if (isAtBottom && i == SCROLL_STATE_IDLE){
                     pageIndex++;
                     if (pageIndex <= totalPage){
-                        ((LeaveMessagePresenter) presenter).loadMessages(pageSize5,pageIndex);
+                        ((LeaveMessagePresenter) presenter).loadMessages(pageSize,pageIndex);
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class LeaveMsgToMineFragment extends BaseNoPaddingFragment implements Lea
         pageIndex = 1;
         messageList.clear();
         adapter.notifyDataSetChanged();
-        ((LeaveMessagePresenter) presenter).loadMessages(pageSize5,pageIndex);
+        ((LeaveMessagePresenter) presenter).loadMessages(pageSize,pageIndex);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MineCommentFragment extends BaseNoPaddingFragment implements MineCo
     /**
      * Comments requested per page.
      */
-    private  int pageSize6=10;
+    private  int pageSize=10;
     private  int pageNo=1;
     private  int answerPageSize=1;
 
@@ -103,7 +103,7 @@ public class MineCommentFragment extends BaseNoPaddingFragment implements MineCo
     @Override
     public void initContent(View contentView) {
         showContent();
-        ((CommentPresenter) presenter).loadMineComments(pageSize6, pageNo);
+        ((CommentPresenter) presenter).loadMineComments(pageSize, pageNo);
         initListView();
         swipeLayout.setOnRefreshListener(refreshListener);
     }
@@ -131,7 +131,7 @@ public class MineCommentFragment extends BaseNoPaddingFragment implements MineCo
                 if (isAtBottom && scrollState == SCROLL_STATE_IDLE) {
                     pageNo++;
                     if(pageNo<=totalPage){
-                        ((CommentPresenter) presenter).loadMineComments(pageSize6, pageNo);
+                        ((CommentPresenter) presenter).loadMineComments(pageSize, pageNo);
                     }
                 }
             }
@@ -205,7 +205,7 @@ public class MineCommentFragment extends BaseNoPaddingFragment implements MineCo
         mineComments.clear();
         answerComments.clear();
         commentAdapter.notifyDataSetChanged();
-        ((CommentPresenter) presenter).loadMineComments(pageSize6, pageNo);
+        ((CommentPresenter) presenter).loadMineComments(pageSize, pageNo);
     }
 
     /**

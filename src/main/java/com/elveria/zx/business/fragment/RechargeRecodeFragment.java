@@ -29,7 +29,7 @@ public class RechargeRecodeFragment extends BaseFragment implements RechargeCost
     /**
      * Rows per page, sent with every page request.
      */
-    private int pageSize9 = 10;
+    private int pageSize = 10;
     private int currentPage = 1;
     private List<RechargeCostInfo> dataList = new ArrayList<>();
     /**
@@ -59,7 +59,7 @@ public class RechargeRecodeFragment extends BaseFragment implements RechargeCost
         // is reset, so the reload asks for the first page again.
         setupRecyclerView();
         currentPage = 1;
-        ((RechargeCostPresenter2) presenter).loadCostPageWithTotal(pageSize9, currentPage);
+        ((RechargeCostPresenter2) presenter).loadCostPageWithTotal(pageSize, currentPage);
     }
 
     private void setupRecyclerView() {
@@ -81,7 +81,7 @@ public class RechargeRecodeFragment extends BaseFragment implements RechargeCost
                     // past totalPages repeats the toast.
                     if (currentPage < totalPages) {
                         currentPage += 1;
-                        ((RechargeCostPresenter2) presenter).loadCostPage(pageSize9, currentPage);
+                        ((RechargeCostPresenter2) presenter).loadCostPage(pageSize, currentPage);
                     } else {
                         ToastUtils.show(context,"没有更多数据了！");
                     }

@@ -43,7 +43,7 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
     /**
      * 1-based page last requested or loaded. Reset to 1 on search and retry.
      */
-    private int pageNum4 = 1;
+    private int pageNum = 1;
     private SearchReceiver searchReceiver;
     public SupplyDemandFragment() {
     }
@@ -63,7 +63,7 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
     public void initContent(View v) {
 
         showLoading();
-         ((SupplyDemandPresenter)presenter).loadSupplyDemands(pageSize,pageNum4,keyword,type);
+         ((SupplyDemandPresenter)presenter).loadSupplyDemands(pageSize,pageNum,keyword,type);
         // The item is passed under "SupplyDemandInfo", the key the detail fragment reads.
         recycler_supply_demand.addOnItemTouchListener(new OnItemClickListener() {
             @Override
@@ -81,8 +81,8 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
 
         showContent();
         // Taken from the response so the counter follows the page actually loaded.
-        pageNum4=page;
-        if (pageNum4 == 1) {
+        pageNum=page;
+        if (pageNum == 1) {
             if (   response.list!=null&&response.list.size() > 0) {
                 showContent();
                 // Layout manager, decoration and adapter are set up only on the first non-empty
@@ -100,14 +100,14 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
 
 
                 // Load-more is enabled only when the result has more than one page. The listener
-                // increments pageNum4 before requesting the next page.
+                // increments pageNum before requesting the next page.
                 if (response.totalPages > 1) {
                     adapter.openLoadMore(pageSize);
                     adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                         @Override
                         public void onLoadMoreRequested() {
-                            pageNum4++;
-                            ((SupplyDemandPresenter) presenter).loadSupplyDemands(pageSize, pageNum4,keyword,type);
+                            pageNum++;
+                            ((SupplyDemandPresenter) presenter).loadSupplyDemands(pageSize, pageNum,keyword,type);
                         }
                     });
                 }
@@ -118,7 +118,7 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
             // A later page that arrives before any adapter exists is dropped.
             if (null != adapter) {
                 // With totalPages 3, page 3 ends load-more. Its list is still appended below.
-                if (pageNum4 >= response.totalPages) {
+                if (pageNum >= response.totalPages) {
                     adapter.loadComplete();
                 }
                 if (response.list != null) {
@@ -142,7 +142,7 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
                 showEmpty();
             }
         } else {
-            pageNum4--;
+            pageNum--;
             adapter.openLoadMore(pageSize);
         }
     }
@@ -187,9 +187,9 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
     @Override
     protected void onRetry2() {
         super.onRetry2();
-        pageNum4=1;
+        pageNum=1;
         showLoading();
-        ((SupplyDemandPresenter) presenter).loadSupplyDemands(pageSize, pageNum4,keyword,type);
+        ((SupplyDemandPresenter) presenter).loadSupplyDemands(pageSize, pageNum,keyword,type);
     }
 
     @Override
@@ -205,9 +205,9 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
         public void onReceive(Context context, Intent intent) {
           // Any search result restarts from page 1 with the new keyword.
           keyword = intent.getStringExtra("andkeyword");
-            pageNum4=1;
+            pageNum=1;
             showLoading();
-            ((SupplyDemandPresenter) presenter).loadSupplyDemands(pageSize, pageNum4,keyword,type);
+            ((SupplyDemandPresenter) presenter).loadSupplyDemands(pageSize, pageNum,keyword,type);
         }
     }
 }

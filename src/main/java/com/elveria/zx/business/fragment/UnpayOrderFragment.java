@@ -38,7 +38,7 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
 
     private LinearLayoutManager layoutManager;
     private ArrayList<MyOrderInfo> orders = new ArrayList<>();
-    private int pageSize10 = 10;
+    private int pageSize = 10;
     private int page = 1;
     /**
      * Set from onMyOrderCount. Starting at 1 means scrolling requests no further page until the
@@ -93,7 +93,7 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
                     // keep raising it without a request until a refresh resets it to 1.
                     page++;
                     if (page <= totalPages) {
-                        ((OrderPresenter2) presenter).loadOrders(pageSize10, page);
+                        ((OrderPresenter2) presenter).loadOrders(pageSize, page);
                     }
 
                 }
@@ -140,7 +140,7 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
             page = 1;
             orders.clear();
             adapter.notifyDataSetChanged();
-            ((OrderPresenter2) presenter).loadOrders(pageSize10, page);
+            ((OrderPresenter2) presenter).loadOrders(pageSize, page);
             swipeLayout.setRefreshing(false);
         }
     };
@@ -195,7 +195,7 @@ public class UnpayOrderFragment extends BaseNoPaddingFragment implements MyOrder
         // Shared by onResume and retry: restart at page 1 with an empty list.
         page = 1;
         orders.clear();
-        ((OrderPresenter2) presenter).loadOrders(pageSize10, page);
+        ((OrderPresenter2) presenter).loadOrders(pageSize, page);
     }
 
     @Override
