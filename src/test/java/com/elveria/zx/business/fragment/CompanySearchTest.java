@@ -410,8 +410,15 @@ public class CompanySearchTest {
         assertEquals("11", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_pagertotal)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.iv_more_choose).getVisibility());
+        // A next page that fails to load is asked for again when the last row shows again.
+        backend.stop();
         list.scrollToPosition(9);
-        await(() -> list.getAdapter().getItemCount() == 11);
+        shadowOf(Looper.getMainLooper()).idle();
+        backend = StandIn.start();
+        await(() -> {
+            list.getAdapter().notifyItemChanged(9);
+            return list.getAdapter().getItemCount() == 11;
+        });
     }
 
     @Test
