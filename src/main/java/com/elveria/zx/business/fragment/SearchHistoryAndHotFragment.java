@@ -245,18 +245,9 @@ public class SearchHistoryAndHotFragment extends BaseFragment implements SearchH
         view.findViewById(R.id.iv_search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean isLogin = preferences.getBoolean("isLoaded", false);
                 // Same login gate as initViews; blocked types only get a "please log in first"
                 // toast.
-                if (!isLogin && searchType != CompanyFilterConstants.OPTION_0 && searchType != CompanyFilterConstants.OPTION_1
-                        && searchType != CompanyFilterConstants.OPTION_2 && searchType != CompanyFilterConstants.OPTION_3
-                        && searchType != CompanyFilterConstants.OPTION_4 && searchType != CompanyFilterConstants.OPTION_31
-                        && searchType != CompanyFilterConstants.OPTION_32 && searchType != CompanyFilterConstants.OPTION_33
-                        && searchType != CompanyFilterConstants.OPTION_21
-                        && searchType != CompanyFilterConstants.OPTION_9 && searchType != CompanyFilterConstants.OPTION_18
-                        && searchType != CompanyFilterConstants.OPTION_29 && searchType != CompanyFilterConstants.OPTION_30
-                        && searchType != CompanyFilterConstants.OPTION_34
-                        && searchType != CompanyFilterConstants.OPTION_35) {
+                if (isSearchBlocked()) {
                     ToastUtils.show(context, "请先登录");
                 } else {
                     String key = searchEditText.getText().toString();
