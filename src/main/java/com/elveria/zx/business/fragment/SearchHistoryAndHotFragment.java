@@ -219,13 +219,9 @@ public class SearchHistoryAndHotFragment extends BaseFragment implements SearchH
                 boolean doSearch = false;
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
-                        if (isSearchBlocked()) {
-                            ToastUtils.show(context, "请先登录");
-                        } else {
-                            String key = searchEditText.getText().toString();
-                            hideKeyboard(searchEditText);
-                            search(key, searchType);
-                        }
+                        // The keyboard's search key does what the search button does, login
+                        // gate included.
+                        view.findViewById(R.id.iv_search).performClick();
                         doSearch = true;
                         break;
                 }
