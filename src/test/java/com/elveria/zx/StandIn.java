@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -58,12 +59,16 @@ public final class StandIn {
 
     /**
      * Does the host's part for the libraries that keep process state: a device runs one
-     * Application a process, a Robolectric run one a test. Dexter 2.x and the app's AppContext
-     * (the nearby search's location client) keep the first they met, and ButterKnife's click
-     * debounce stays off when a test ends before its looper re-enables it.
+     * Application a process, a Robolectric run one a test. Dexter 2.x, LocalBroadcastManager
+     * (with the receivers of screens a test never closed) and the app's AppContext (the nearby
+     * search's location client) keep the first they met, and ButterKnife's click debounce stays
+     * off when a test ends before its looper re-enables it.
      */
     private static void freshHost() throws Exception {
         AppContext.instance = new AppContext();
+        Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+        broadcasts.setAccessible(true);
+        broadcasts.set(null, null);
         Field dexter = Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);

@@ -2,6 +2,7 @@ package com.elveria.zx.business.fragment;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.MotionEvent;
@@ -92,15 +93,15 @@ public class MyCompanyFragment extends BaseFragment implements MyCompanyView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Camera and gallery results both broadcast the image path as action "MyCompanyReceiver"
-        // with extra "CompanyPic". A crop result is dropped.
+        // Camera and gallery results both broadcast the image path, inside the app only, as action
+        // "MyCompanyReceiver" with extra "CompanyPic". A crop result is dropped.
         PhotoPicker.getInstance().onActivityResult(getActivity(), requestCode, resultCode, data, new PhotoPicker.PickerListener() {
             @Override
             public void onCameraResult(String path) {
                 Intent intent = new Intent();
                 intent.setAction("MyCompanyReceiver");
                 intent.putExtra("CompanyPic", path);
-                context.sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 Log.e("---------",path+"");
             }
 
@@ -109,7 +110,7 @@ public class MyCompanyFragment extends BaseFragment implements MyCompanyView {
                 Intent intent = new Intent();
                 intent.setAction("MyCompanyReceiver");
                 intent.putExtra("CompanyPic", path);
-                context.sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
                 Log.e("---------",path+"");
             }
 
