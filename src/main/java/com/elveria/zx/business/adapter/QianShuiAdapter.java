@@ -26,7 +26,7 @@ public class QianShuiAdapter extends BaseQuickAdapter<QianShui, BaseViewHolder> 
         // RiskQianShuiAdapter fills the same views with the raw values instead.
         helper.setText(R.id.tv_qianshui_title, StringUtils.toDisplayText(item.gs_name));
         // 识别号码
-        helper.setText(R.id.tv_shibie_no, StringUtils.toDisplayText(item.taxnewbalance));
+        helper.setText(R.id.tv_shibie_no, StringUtils.toDisplayText(item.taxnum));
         // 发布单位
         helper.setText(R.id.tv_fabu_danwei, StringUtils.toDisplayText(item.publishoffice));
         // 发布日期

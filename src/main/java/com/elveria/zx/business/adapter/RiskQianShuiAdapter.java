@@ -24,7 +24,7 @@ public class RiskQianShuiAdapter extends BaseQuickAdapter<QianShui, BaseViewHold
     protected void bindRiskQianShui(BaseViewHolder helper, QianShui item) {
         helper.setText(R.id.tv_qianshui_title, item.gs_name);
         // 识别号码
-        helper.setText(R.id.tv_shibie_no, item.taxnewbalance);
+        helper.setText(R.id.tv_shibie_no, item.taxnum);
         // 发布单位
         helper.setText(R.id.tv_fabu_danwei, item.publishoffice);
         // 发布日期

@@ -148,6 +148,7 @@ public class RiskLookupTest {
     public void taxArrearsSearchOpensTheNoticeWithItsTaxNumberAndBalances() throws Exception {
         DispatcherActivity found = search(hub(signedIn(), R.id.qsgg), "陈禾");
         awaitText(found, "国家税务总局苏州市吴中区税务局");
+        assertTrue(texts(found).contains("91320507MA1SS00003"));
         DispatcherActivity detail = tapRow(found, 0);
         awaitText(detail, "91320507MA1SS00003");
         String shown = texts(detail);
