@@ -231,7 +231,7 @@ final class Activity {
         api.put("common/messageCount", this::unread);
 
         // Feedback and corrections.
-        api.put("common/feedback", c -> keep(c, "feedback", "content", "image", "url"));
+        api.put("common/feedback", c -> keep(c, "feedback", "content", "email", "image", "url"));
         api.put("common/jiucuo", c -> {
             company(c, c.need("companyId"));
             return keep(c, "jiucuo", "companyId", "type", "content", "tel", "image");

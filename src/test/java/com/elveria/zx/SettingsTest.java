@@ -57,6 +57,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
+import backend.Kept;
 import backend.Paid;
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
@@ -268,6 +269,7 @@ public class SettingsTest {
         click(feedback.findViewById(R.id.btn_handin));
         await(feedback::isFinishing);
         assertEquals("感谢您的反馈，我们将及时处理！", ShadowToast.getTextOfLatestToast());
+        assertEquals("zhou@example.com", Kept.field(backend, "feedback", "content", "希望增加导出功能", "email"));
     }
 
     @Test

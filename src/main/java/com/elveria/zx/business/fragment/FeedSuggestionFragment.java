@@ -80,7 +80,7 @@ public class FeedSuggestionFragment extends BaseFragment implements RefreshOnlyC
         }else if (!StringUtils.isEmail(email)){
             ToastUtils.showShort(context, "请输入正确的邮箱地址");
         }else{
-            ((FeedbackPresenter2)presenter).submitFeedback(content);
+            ((FeedbackPresenter2)presenter).submitFeedback(content, email);
         }
     }
 

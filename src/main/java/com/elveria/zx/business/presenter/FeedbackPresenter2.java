@@ -14,7 +14,8 @@ import java.util.HashMap;
 import okhttp3.Call;
 
 /**
- * Submits feedback text. On success, the RefreshOnlyCallback view is asked to refresh.
+ * Submits feedback text with its contact email. On success, the RefreshOnlyCallback view is asked
+ * to refresh.
  */
 public class FeedbackPresenter2 extends BasePresenter<RefreshOnlyCallback> {
     private GenericMapApi feedbackModel;
@@ -23,10 +24,11 @@ public class FeedbackPresenter2 extends BasePresenter<RefreshOnlyCallback> {
         feedbackModel = new FeedbackServiceImpl();
     }
 
-    public void submitFeedback(final String content) {
+    public void submitFeedback(final String content, String email) {
         HashMap<String, String> parameters = new HashMap<>();
-        // content is sent as given. No empty or null check happens here.
+        // content and the contact email are sent as given. No empty or null check happens here.
         parameters.put("content", content);
+        parameters.put("email", email);
         LoadingDialog2.show(context, "正在提交");
         // The response body is typed as a raw HashMap. Only success or failure is used, and its
         // content is never read.
