@@ -230,6 +230,13 @@ public class EditServiceFragment extends BaseFragment implements EmptyCallbackK 
         // Only the custom grid gets swipe and drag. The other three adapters get no touch helper.
         diyAdapter = new ServiceIconEditAdapter(companyServices);
         diyAdapter.enableSwipeItem();
+        // A swipe takes the item out through the adapter, so the edit marks are recomputed then.
+        diyAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                if (editMode) refreshEditState();
+            }
+        });
         ItemTouchHelper.Callback callback = new ItemDragAndSwipeCallback(diyAdapter);
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(recycler_DiyService);

@@ -504,8 +504,13 @@ public class MyCompanyTest {
         touch(diy, diy.getChildAt(0));
         touch(company, company.getChildAt(0));
         assertEquals(View.VISIBLE, company.getChildAt(0).findViewById(R.id.img_service_added).getVisibility());
-        // a drag moves the added service to the front
+        // a swipe takes it out again, and its source gets its plus back
         BaseItemDraggableAdapter adapter = (BaseItemDraggableAdapter) diy.getAdapter();
+        adapter.onItemSwiped(diy.findViewHolderForAdapterPosition(6));
+        idle();
+        assertEquals(View.VISIBLE, company.getChildAt(0).findViewById(R.id.img_service_add).getVisibility());
+        touch(company, company.getChildAt(0));
+        // a drag moves the added service to the front
         adapter.onItemDragMoving(diy.findViewHolderForAdapterPosition(6), diy.findViewHolderForAdapterPosition(0));
         click(screen.findViewById(R.id.tv_right));
 
