@@ -58,11 +58,11 @@ public class SearchChooseAdapter extends BaseQuickAdapter<SearchChooseInfo, Base
         FlowLayout flowLayout = (FlowLayout) holder.getView(R.id.flow_layout);
 
         List<BiaoQianVo> dictList = searchChooseInfo.dictList;
+        // Labels are rebuilt on every bind, so children left from a recycled row are cleared
+        // first, also for a group with no labels.
+        flowLayout.removeAllViews();
         if(dictList != null) {
             if(dictList.size() > 0) {
-                // Labels are rebuilt on every bind, so children left from a recycled row are
-                // cleared first.
-                flowLayout.removeAllViews();
                 final int listSize = dictList.size();
                 for (int j = 0; j < listSize; j++) {
                     final BiaoQianVo vo = dictList.get(j);

@@ -21,15 +21,18 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elveria.zx.R;
+import com.elveria.zx.business.bean.BiaoQianVo;
 import com.elveria.zx.business.bean.CompanyAnnouncement;
 import com.elveria.zx.business.bean.CompanySearchError;
 import com.elveria.zx.business.bean.CompanyShixbzxr;
 import com.elveria.zx.business.bean.ContactsInfo;
 import com.elveria.zx.business.bean.ListedCompanyInfo;
+import com.elveria.zx.business.bean.SearchChooseInfo;
 import com.elveria.zx.business.bean.SearchResult;
 import com.elveria.zx.business.bean.db.AddFriendInfo;
 import com.elveria.zx.business.bean.db.MineCardInfo;
 import com.elveria.zx.business.bean.db.RelationHistoryInfo;
+import com.elveria.zx.business.constant.CompanyFilterConstants;
 import com.elveria.zx.widgets.CycleWheelView;
 import com.elveria.zx.widgets.LabelFlowLayout;
 import com.elveria.zx.widgets.PagerSlidingTabStrip;
@@ -213,6 +216,25 @@ public class AdapterTest {
         assertEquals("", textOf(list, 0, R.id.tv_share_num));
         assertEquals("", textOf(list, 0, R.id.tv_listed_time));
         assertEquals("", textOf(list, 0, R.id.tv_listed_statue));
+    }
+
+    @Test
+    public void aFilterGroupRowBoundAgainWithoutLabelsKeepsNoneOfThePreviousGroup() {
+        BiaoQianVo label = new BiaoQianVo();
+        label.bqName = "100人以上";
+        SearchChooseInfo scale = new SearchChooseInfo();
+        scale.subType = CompanyFilterConstants.SCALE_KEY;
+        scale.dictList = new ArrayList<>(Arrays.asList(label));
+        SearchChooseInfo empty = new SearchChooseInfo();
+        empty.subType = CompanyFilterConstants.REG_TIME;
+        SearchChooseAdapter adapter = new SearchChooseAdapter(activity, new ArrayList<>(Arrays.asList(scale)));
+        RecyclerView list = show(adapter);
+        View row = list.getChildAt(0);
+
+        adapter.setNewData(new ArrayList<>(Arrays.asList(empty)));
+        layout(list, 480, 4000);
+        assertSame(row, list.getChildAt(0));
+        assertEquals(0, ((ViewGroup) row.findViewById(R.id.flow_layout)).getChildCount());
     }
 
     private static CompanyShixbzxr debtor(String name, String caseNo) {
