@@ -24,7 +24,9 @@ public class SearchHistoryCompanyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_history_company, container, false);
         RecyclerView recycler_history = (RecyclerView) view.findViewById(R.id.recycler_history);
+        // The history comes in the "DBsearchCompany" argument, as for SearchHistoryCompanyDialog.
         // With no list there is no layout manager or adapter, so the RecyclerView stays empty.
+        historyList = (ArrayList<DBsearchCompany>) getArguments().getSerializable("DBsearchCompany");
         if (historyList != null) {
             recycler_history.setLayoutManager(new LinearLayoutManager(view.getContext()));
             recycler_history.setAdapter(new HistoryCompanyAdapter(historyList));
