@@ -18,8 +18,9 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import org.litepal.LitePal;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The application: keeps the one instance, the signed-in user and the open activities, and starts
@@ -40,7 +41,8 @@ public class MyApplication extends Application {
 	public DisplayImageOptions displayOptions;
 	public MainActivity mainActivity;
 
-	private final List<Activity> activities = new ArrayList<Activity>();
+	/** Held weakly, so a finished activity and its views can be collected. */
+	private final Set<Activity> activities = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 	private Ksuser user;
 	private SharedPreferences preferences;
 
