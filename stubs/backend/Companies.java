@@ -64,7 +64,7 @@ final class Companies {
         api.put("company/sxbzxr", r.list("debtors", null, BY_COMP, "dataType==shixin"));
         api.put("company/touZi", r.list("investments", null, BY_COMP));
         api.put("company/xingZhengChuFa", r.list("penalties", "CompanyChufa", BY_COMP));
-        api.put("company/zhuZuoQuan", r.list("copyrights", "CompanyCopyright", BY_COMP));
+        api.put("company/zhuZuoQuan", r.list("copyrights", "CompanyCopyright", BY_COMP, "type"));
 
         // A company's records, paged.
         api.put("company/gongxu", c -> {

@@ -27,6 +27,7 @@ public class CompanyCopyrightFragment extends BaseFragment implements CompanyCop
     RecyclerView recycler_view;
 
     private String compId;
+    private String type;
 
 
     @Override
@@ -43,7 +44,8 @@ public class CompanyCopyrightFragment extends BaseFragment implements CompanyCop
         showLoading();
         // A null compId is passed on to the presenter unchanged.
         compId = getArguments().getString("compId");
-        ((CompanyCopyrightPresenter) presenter).loadCopyrights(compId);
+        type = getArguments().getString("type");
+        ((CompanyCopyrightPresenter) presenter).loadCopyrights(compId, type);
     }
 
     @Override
@@ -84,13 +86,13 @@ public class CompanyCopyrightFragment extends BaseFragment implements CompanyCop
     }
 
     /**
-     * Retries with the compId read in initViews.
+     * Retries with the compId and type read in initViews.
      */
     @Override
     protected void onRetry() {
         super.onRetry();
         showLoading();
-        ((CompanyCopyrightPresenter) presenter).loadCopyrights(compId);
+        ((CompanyCopyrightPresenter) presenter).loadCopyrights(compId, type);
     }
 
 

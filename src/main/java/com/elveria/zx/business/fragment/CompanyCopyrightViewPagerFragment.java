@@ -64,6 +64,7 @@ public class CompanyCopyrightViewPagerFragment extends BaseFragment implements C
         public Fragment getItem(int position) {
             Bundle args = new Bundle();
             args.putString("compId", compId);
+            args.putString("type", titles[position]);
             CompanyCopyrightFragment f = null;
             if (position == 0) {
                 //检验页面是否存在

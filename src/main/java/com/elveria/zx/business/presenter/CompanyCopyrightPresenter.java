@@ -16,9 +16,10 @@ import okhttp3.Call;
 public class CompanyCopyrightPresenter extends BasePresenter<CompanyCopyrightCallback> {
     private CopyrightService repository = new CompanyCopyrightApi();
 
-    public void loadCopyrights(String compId) {
+    public void loadCopyrights(String compId, String type) {
         HashMap<String, String> params = new HashMap<>();
         params.put("compId", compId);
+        params.put("type", type);
         repository.getCompanyCopyrights(params, new JsonCallback<BaseEntryBean<List<CompanyCopyright>>>(context) {
             @Override
             public void handleSuccess(BaseEntryBean<List<CompanyCopyright>> result, int id) {

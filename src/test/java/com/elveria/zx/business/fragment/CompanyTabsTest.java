@@ -278,6 +278,11 @@ public class CompanyTabsTest {
     @Test
     public void copyrightsShowInTheirPagerTabs() throws Exception {
         DispatcherActivity screen = offered(R.layout.fragment_company_copyright_viewpager, "青禾品牌吉祥物");
+        // Each tab lists its own type: the works first, the software second.
+        List<Fragment> pages = StandIn.shown(screen).getChildFragmentManager().getFragments();
+        await(() -> StandIn.texts(pages.get(1).getView()).contains("青禾协同办公平台V3.0"));
+        assertFalse(StandIn.texts(pages.get(0).getView()).contains("青禾协同办公平台V3.0"));
+        assertFalse(StandIn.texts(pages.get(1).getView()).contains("青禾品牌吉祥物"));
         String texts = StandIn.texts(screen);
         assertTrue(texts.contains("作品著作权\n软件著作权\n") && texts.contains("2019SR0000001"));
     }
