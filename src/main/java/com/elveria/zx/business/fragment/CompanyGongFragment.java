@@ -88,7 +88,8 @@ public class CompanyGongFragment extends BaseNoPaddingFragment implements Compan
     }
 
     /**
-     * Only first-page loads change the state, and both values show the empty state.
+     * Only first-page loads change the state: true (empty) shows the empty state, false (a
+     * failure) the error state.
      */
     @Override
     public void onLoadingChanged(boolean loading) {
@@ -96,7 +97,7 @@ public class CompanyGongFragment extends BaseNoPaddingFragment implements Compan
             if (loading){
                 showEmpty();
             }else {
-                showEmpty();
+                showError();
             }
         }else if (!loading){
             pageNum--;

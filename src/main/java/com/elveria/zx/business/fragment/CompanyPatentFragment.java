@@ -123,7 +123,7 @@ public class CompanyPatentFragment extends BaseFragment implements CompanyPatent
             if (isLoading) {
                 showEmpty();
             } else {
-                showEmpty();
+                showError();
             }
         } else if (!isLoading) {
             pageIndex--;

@@ -125,7 +125,7 @@ public class CompanyTrademarkFragment extends BaseFragment implements CompanyTra
             if (isLoading) {
                 showEmpty();
             } else {
-                showEmpty();
+                showError();
             }
         } else if (!isLoading) {
             pageIndex--;

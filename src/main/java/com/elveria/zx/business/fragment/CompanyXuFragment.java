@@ -101,7 +101,7 @@ public class CompanyXuFragment extends BaseNoPaddingFragment implements CompanyG
             if (isLoading) {
                 showEmpty();
             } else {
-                showEmpty();
+                showError();
             }
         } else if (!isLoading) {
             pageNum--;

@@ -267,6 +267,32 @@ public class CompanyTabsTest {
     }
 
     @Test
+    public void aFailedFirstPageOfAListShowsTheErrorAndARetryLoadsIt() throws Exception {
+        DispatcherActivity detail = detail("1", "青禾云软件有限公司");
+        backend.stop();
+        press(detail.findViewById(R.id.ll_company_patent));
+        View patents = StandIn.follow(detail, DispatcherActivity.class).getWindow().getDecorView();
+        press(detail.findViewById(R.id.ll_company_gongxu));
+        List<Fragment> gongxu = StandIn.shown(StandIn.follow(detail, DispatcherActivity.class))
+                .getChildFragmentManager().getFragments();
+        Bundle args = new Bundle();
+        args.putString("compId", "1");
+        View marks = StandIn.open(R.layout.fragment_company_trademark, args).getWindow().getDecorView();
+        View[] lists = {patents, marks, gongxu.get(0).getView(), gongxu.get(1).getView()};
+        String[] rows = {"一种基于任务看板的协同办公方法", "禾办公", "协同办公软件年度订阅", "采购仓储货架"};
+        for (View list : lists) {
+            await(() -> list.findViewById(R.id.ll_error).getVisibility() == View.VISIBLE);
+        }
+        backend = StandIn.start();
+        for (int i = 0; i < lists.length; i++) {
+            View list = lists[i];
+            String row = rows[i];
+            press(list.findViewById(R.id.iv_fail));
+            await(() -> StandIn.texts(list).contains(row));
+        }
+    }
+
+    @Test
     public void trademarksListTheCompanysMarksAndAMarkOpensItsDetailUnderItsName() throws Exception {
         DispatcherActivity screen = offered(R.layout.fragment_company_trademark, "禾办公");
         tap((RecyclerView) screen.findViewById(R.id.recycler_view), 1);
