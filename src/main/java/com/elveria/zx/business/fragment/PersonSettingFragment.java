@@ -2,6 +2,7 @@ package com.elveria.zx.business.fragment;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -369,7 +370,7 @@ public class PersonSettingFragment extends BaseFragment implements ActivityCallb
                     // Only the length is checked before sending. The dialog is dismissed as soon
                     // as the request starts, without waiting for the reply, and the outcome is
                     // reported by toast.
-                    new FormPostTask(context, AppConfig.baseUrl + "/web/zhongshengqt/userInfoAction!changeUserCardInfo.action", "idCard=" + editText.getText().toString(), new ResultCallback() {
+                    new FormPostTask(context, AppConfig.baseUrl + "/web/zhongshengqt/userInfoAction!changeUserCardInfo.action", "idCard=" + Uri.encode(editText.getText().toString()), new ResultCallback() {
                         @Override
                         public void onSuccess(String result) {
                             Gson gson = new Gson();

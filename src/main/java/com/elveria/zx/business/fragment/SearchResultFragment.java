@@ -1,6 +1,7 @@
 package com.elveria.zx.business.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -99,7 +100,7 @@ public class SearchResultFragment extends BaseNoPaddingFragment implements Searc
                     dialog.getOkButton().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View okBtn) {
-                            FormPostTask task = new FormPostTask(context, AppConfig.baseUrl + "web/zhongshengqt/jiekouAction!addJiankong.action", "company=" + data.compName + "&cid=" + data.compId, new ResultCallback() {
+                            FormPostTask task = new FormPostTask(context, AppConfig.baseUrl + "web/zhongshengqt/jiekouAction!addJiankong.action", "company=" + Uri.encode(data.compName) + "&cid=" + data.compId, new ResultCallback() {
                                 @Override
                                 public void onSuccess(String json) {
                                     // The dialog is dismissed only in onSuccess. After onError it

@@ -1,6 +1,7 @@
 package com.elveria.zx.business.presenter;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.google.gson.Gson;
 import com.elveria.zx.business.api.FileUploadApi;
@@ -449,7 +450,7 @@ public class ProfileEditPresenter extends BasePresenter<ActivityCallback> {
         // This call skips userService. It posts a form body straight to this action under
         // AppConfig.baseUrl and parses the reply as Json. No refreshUserInfo follows, so the local
         // copy is not updated.
-        new FormPostTask(context, AppConfig.baseUrl + "/web/zhongshengqt/userInfoAction!changeUserCardInfo.action", "idCard=" + idCardNum, new ResultCallback() {
+        new FormPostTask(context, AppConfig.baseUrl + "/web/zhongshengqt/userInfoAction!changeUserCardInfo.action", "idCard=" + Uri.encode(idCardNum), new ResultCallback() {
             @Override
             public void onSuccess(String response) {
                 Gson gson = new Gson();

@@ -3,6 +3,7 @@ package com.elveria.zx.kaoshi.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -85,7 +86,7 @@ public class PagerViewActivity extends BaseActivity {
 						// already queued on the UI thread.
 						if (pageActive) {// 页面未销毁时才上报学习时长
 							final String url = AppConfig.baseUrl + "/web/zhongshengqt/studyAction!addStudyTime.action?pos=no";
-							FormPostTask task = new FormPostTask(PagerViewActivity.this, url, "cId=" + courseId, new ResultCallback() {
+							FormPostTask task = new FormPostTask(PagerViewActivity.this, url, "cId=" + Uri.encode(courseId), new ResultCallback() {
 								@Override
 								public void onSuccess(String result) {
 									//调用完后，广播学习页信息改变了重新reload

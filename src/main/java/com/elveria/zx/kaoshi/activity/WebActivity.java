@@ -439,7 +439,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener  {
 			if (!app.needLogin(activity)) {
 				String url = AppConfig.baseUrl+"/web/zhongshengqt/studyAction!getArticleInfo.action";
 				FormPostTask th = new FormPostTask(activity,url,
-				"aId="+articleId,
+				"aId="+Uri.encode(articleId),
 				new ResultCallback() {
 					@Override
 					public void onSuccess(String reString) {

@@ -3,6 +3,7 @@ package com.elveria.zx.kaoshi.dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -96,10 +97,10 @@ public class CompanyInfoDialog extends ProgressDialog {
                     return;
                 }
 
-                // Values are joined as key=value pairs with '&'. FormPostTask splits this string
-                // back on '&' and '='.
-                String param = "eName=" + companyNameEdit.getText().toString() + "&eCode=" + creditCodeEdit.getText().toString() +
-                        "&userName=" + personNameEdit.getText().toString() + "&userCode=" + idCardEdit.getText().toString();
+                // Each value is Uri-encoded and joined as key=value pairs with '&'. FormPostTask splits
+                // this string back on '&' and '=' and decodes each value.
+                String param = "eName=" + Uri.encode(companyNameEdit.getText().toString()) + "&eCode=" + Uri.encode(creditCodeEdit.getText().toString()) +
+                        "&userName=" + Uri.encode(personNameEdit.getText().toString()) + "&userCode=" + Uri.encode(idCardEdit.getText().toString());
                 FormPostTask formPostTask = new FormPostTask(context, AppConfig.baseUrl + "web/zhongshengqt/enterpriseAction!addEnterprise.action", param, new ResultCallback() {
                     @Override
                     public void onSuccess(String message) {

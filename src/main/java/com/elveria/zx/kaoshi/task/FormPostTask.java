@@ -1,6 +1,7 @@
 package com.elveria.zx.kaoshi.task;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.elveria.zx.kaoshi.callback.ResultCallback;
@@ -64,9 +65,10 @@ public class FormPostTask extends AsyncTask {
                 String[] query = this.params.split("&");
                 if (null != query && query.length > 0) {
                     for (String str : query) {
+                        // Callers Uri.encode each value; it is decoded here and Jsoup encodes it once for the wire.
                         String[] pair = str.split("=", 2);
                         if (pair[0].length() > 0) {
-                            dataMap.put(pair[0], pair.length > 1 ? pair[1] : "");
+                            dataMap.put(pair[0], pair.length > 1 ? Uri.decode(pair[1]) : "");
                         }
                     }
                 }

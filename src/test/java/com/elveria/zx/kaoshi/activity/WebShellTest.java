@@ -171,7 +171,7 @@ public class WebShellTest {
         Dialog form = ShadowDialog.getLatestDialog();
         form.findViewById(R.id.tijiao).performClick();
         assertEquals("请输入如公司名称", ShadowToast.getTextOfLatestToast());
-        ((EditText) form.findViewById(R.id.cname)).setText("松石学习中心");
+        ((EditText) form.findViewById(R.id.cname)).setText("松石&学习中心");
         ((EditText) form.findViewById(R.id.ccode)).setText("91330000MA2EXAMPLE");
         ((EditText) form.findViewById(R.id.uname)).setText("宋石");
         ((EditText) form.findViewById(R.id.ucode)).setText("1234567890123");
@@ -182,7 +182,7 @@ public class WebShellTest {
         await(() -> !form.isShowing());
         assertEquals("javascript:getEnterpriseList()", lastUrl(add));
         bridge.ajax(bridge.basePath() + "web/zhongshengqt/enterpriseAction!getEnterpriseList.action", "", "showEnterprises");
-        assertEquals("松石学习中心", answer(add, "showEnterprises").getAsJsonArray("obj").get(0).getAsJsonObject()
+        assertEquals("松石&学习中心", answer(add, "showEnterprises").getAsJsonArray("obj").get(0).getAsJsonObject()
                 .get("eName").getAsString());
 
         // the home's scan button opens the scanner for the one company; the camera is a device, so
