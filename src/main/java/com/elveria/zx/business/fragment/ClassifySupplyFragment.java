@@ -22,8 +22,9 @@ import com.elveria.zx.widgets.SpaceItemDecoration;
 import java.util.List;
 
 /**
- * Lint's warning about non-default fragment constructors is suppressed. When the system recreates
- * this fragment it uses the no-arg constructor, so classifyType falls back to "PRO".
+ * Lint's warning about non-default fragment constructors is suppressed. The constructor also puts
+ * classifyType in the arguments, which initContent reads back, so a fragment the system recreates
+ * with the no-arg constructor keeps it.
  */
 @SuppressLint("ValidFragment")
 public class ClassifySupplyFragment extends BaseNoPaddingFragment implements ClassifySupplyCallback{
@@ -41,6 +42,9 @@ public class ClassifySupplyFragment extends BaseNoPaddingFragment implements Cla
 
     public ClassifySupplyFragment(String classifyType) {
         this.classifyType = classifyType;
+        Bundle args = new Bundle();
+        args.putString("classifyType", classifyType);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +66,7 @@ public class ClassifySupplyFragment extends BaseNoPaddingFragment implements Cla
     public void initContent(View view) {
         // The loading state stays until onClassifications or onCleared replaces it.
         showLoading();
+        classifyType = getArguments().getString("classifyType");
         ((ClassifySupplyPresenter)presenter).loadClassifySupply(classifyType);
         recycler_classify_supply.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -1,6 +1,7 @@
 package com.elveria.zx.business.fragment;
 
 import android.annotation.SuppressLint;
+import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -19,8 +20,8 @@ import com.elveria.zx.mvp.BasePresenter;
 import com.elveria.zx.widgets.SpaceItemDecoration;
 
 /**
- * The lint suppression is needed because of the argument constructor. The values it sets are plain
- * fields, not Bundle arguments.
+ * The lint suppression is needed because of the argument constructor. It also puts its values in
+ * the arguments, which initContent reads back, so a page the system recreates keeps them.
  */
 @SuppressLint("ValidFragment")
 public class CompanyCommentFragment extends BaseNoPaddingFragment implements MineCommentCallback {
@@ -28,7 +29,7 @@ public class CompanyCommentFragment extends BaseNoPaddingFragment implements Min
     RecyclerView recycler_view;
     private CompanyCommentAdapter adapter;
     /**
-     * Stays "0" when the fragment is built with the no-argument constructor.
+     * Set by the argument constructor and read back from the arguments in initContent.
      */
     private String userId = "0";
     private String companyId;
@@ -48,6 +49,10 @@ public class CompanyCommentFragment extends BaseNoPaddingFragment implements Min
     public CompanyCommentFragment(String userId, String compId) {
         this.userId = userId;
         this.companyId = compId;
+        Bundle args = new Bundle();
+        args.putString("userId", userId);
+        args.putString("compId", compId);
+        setArguments(args);
 
     }
 
@@ -58,6 +63,8 @@ public class CompanyCommentFragment extends BaseNoPaddingFragment implements Min
     @Override
     public void initContent(View view) {
         showLoading();
+        userId = getArguments().getString("userId");
+        companyId = getArguments().getString("compId");
         ((CommentListPresenter) presenter).loadComments(pageNum,pageSize,companyId,userId);
     }
 

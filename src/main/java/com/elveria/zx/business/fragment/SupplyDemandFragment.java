@@ -25,8 +25,9 @@ import com.elveria.zx.mvp.BasePresenter;
 import com.elveria.zx.widgets.SpaceItemDecoration;
 
 /**
- * Needed because of the constructor that takes an argument. When the system recreates the fragment
- * it uses the no-arg constructor, leaving type null.
+ * Needed because of the constructor that takes an argument. That constructor also puts type in the
+ * arguments, which initContent reads back, so a fragment the system recreates with the no-arg
+ * constructor keeps its type.
  */
 @SuppressLint("ValidFragment")
 public class SupplyDemandFragment extends BaseNoPaddingFragment implements SupplyDemandCallback {
@@ -50,6 +51,9 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
 
     public SupplyDemandFragment(String type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -63,6 +67,7 @@ public class SupplyDemandFragment extends BaseNoPaddingFragment implements Suppl
     public void initContent(View v) {
 
         showLoading();
+        type = getArguments().getString("type");
          ((SupplyDemandPresenter)presenter).loadSupplyDemands(pageSize,pageNum,keyword,type);
         // The item is passed under "SupplyDemandInfo", the key the detail fragment reads.
         recycler_supply_demand.addOnItemTouchListener(new OnItemClickListener() {

@@ -45,6 +45,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -173,6 +174,14 @@ public class CompanyNotesCommentsTest {
         ((ViewPager) later.findViewById(R.id.vp_comment)).setCurrentItem(2);
         await(() -> pages(later).length >= 3 && pages(later)[2].contains("实施顾问很专业"));
         assertFalse(pages(later)[2].contains("软件好用"));
+
+        // Recreated (a rotation), the restored 好评 page still lists this company's good comments.
+        ActivityController<DispatcherActivity> turned =
+                RiskLookupTest.controller(R.layout.fragment_company_comment_list, later.getIntent().getExtras());
+        await(() -> pages(turned.get()).length == 2 && pages(turned.get())[1].contains("软件好用"));
+        turned.recreate();
+        await(() -> pages(turned.get()).length == 2 && !pages(turned.get())[1].contains("加载中"));
+        assertTrue(pages(turned.get())[1].contains("软件好用"));
     }
 
     @Test

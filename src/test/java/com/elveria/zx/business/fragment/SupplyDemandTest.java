@@ -39,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -125,6 +126,20 @@ public class SupplyDemandTest {
         await(() -> titles(list(screen, 2)).equals("采购仓储货架\n") && titles(list(screen, 0)).equals("采购仓储货架\n"));
         search(screen, "冷链");
         await(() -> tab(screen, 0).findViewById(R.id.ll_empty).isShown());
+
+        // Recreated (a rotation), the screens get their pages back, each still with its own list.
+        ActivityController<DispatcherActivity> turned =
+                RiskLookupTest.controller(R.layout.fragment_company_supply_demand, new Bundle());
+        await(() -> titles(list(turned.get(), 1)).length() > 0);
+        turned.recreate();
+        await(() -> !tab(turned.get(), 1).findViewById(R.id.ll_loading).isShown());
+        assertEquals("采购仓储货架\n协同办公软件年度订阅\n数据看板定制开发\n", titles(list(turned.get(), 1)));
+        ActivityController<DispatcherActivity> classes =
+                RiskLookupTest.controller(R.layout.fragment_subrodinate_classify, new Bundle());
+        await(() -> tab(classes.get(), 0).findViewById(R.id.recycler_classify_supply).isShown());
+        classes.recreate();
+        await(() -> tab(classes.get(), 0).findViewById(R.id.recycler_classify_supply).isShown());
+        assertTrue(texts(tab(classes.get(), 0)).contains("信息技术"));
     }
 
     @Test
